@@ -1,0 +1,5 @@
+package com.galvimex.andbein.abstracts;
+
+public interface NetcoActivityInterface {
+    public int getRibbonMenuId();
+}

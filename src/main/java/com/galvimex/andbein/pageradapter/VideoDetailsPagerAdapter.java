@@ -1,0 +1,40 @@
+package com.galvimex.andbein.pageradapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.galvimex.andbein.bo.smile.Article;
+import com.galvimex.andbein.fragments.VideoDetailsFragment;
+import com.galvimex.utils.adapter.ArrayListNetcoPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager of video detail pages; each page gets the same ribbon id.
+ */
+public class VideoDetailsPagerAdapter extends ArrayListNetcoPagerAdapter<Article> {
+    protected int mRibbonId;
+
+    public VideoDetailsPagerAdapter(FragmentManager fm, ArrayList<Article> article, int ribbonId) {
+        super(fm, article);
+        mRibbonId = ribbonId;
+    }
+
+    @Override
+    protected Fragment createFragment(int position, Article data) {
+        return VideoDetailsFragment.newInstance(data, mRibbonId);
+    }
+
+    /**
+     * Returns true only when the page at position handled back itself; false lets the caller fall
+     * back to the default behaviour.
+     */
+    public boolean onBackPressed(int position) {
+        Fragment fragment = getFragment(position);
+        if (fragment instanceof VideoDetailsFragment) {
+            return ((VideoDetailsFragment) fragment).onBackPressed();
+        } else {
+            return false;
+        }
+    }
+}

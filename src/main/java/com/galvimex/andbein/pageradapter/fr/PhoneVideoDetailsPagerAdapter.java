@@ -1,0 +1,34 @@
+package com.galvimex.andbein.pageradapter.fr;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.galvimex.andbein.bo.smile.Article;
+import com.galvimex.andbein.fragments.VideoDetailsFragment;
+import com.galvimex.andbein.fragments.fr.PhoneVideoDetailsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Video details pager that builds PhoneVideoDetailsFragment pages with the adapter's ribbon id.
+ */
+public class PhoneVideoDetailsPagerAdapter extends com.galvimex.andbein.pageradapter.PhoneVideoDetailsPagerAdapter {
+
+    public PhoneVideoDetailsPagerAdapter(FragmentManager fm, ArrayList<Article> data, int ribbonId) {
+        super(fm, data, ribbonId);
+    }
+
+    @Override
+    protected Fragment createFragment(int position, Article item) {
+        return PhoneVideoDetailsFragment.newInstance(item, mRibbonId);
+    }
+
+    @Override
+    public boolean onBackPressed(int postion) {
+        Fragment frag = getFragment(postion);
+        if (frag instanceof VideoDetailsFragment) {
+            return ((VideoDetailsFragment)frag).onBackPressed();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvimex.signing.workers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class SigningBaseJsonObjectWorker extends SigningBaseWorker {
+
+    public SigningBaseJsonObjectWorker(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Bundle parseJson(String jsonResponse, Bundle result) {
+        Bundle finalResult = null;
+        try {
+            final JSONObject json = new JSONObject(jsonResponse);
+            finalResult = parseJson(json, result);
+        } catch (JSONException e) {
+            /* empty */
+        }
+        return finalResult;
+    }
+
+    public abstract Bundle parseJson(final JSONObject json, final Bundle result);
+}

@@ -1,0 +1,8 @@
+package com.galvimex.utils;
+
+/**
+ * Callback for a share action being clicked.
+ */
+public interface OnShareClickedInterface {
+	void onShareClicked();
+}
