@@ -194,6 +194,8 @@ public class SplashActivity extends DataActivity {
             // A forced update has no dismiss button, and cancelling it closes the activity, so
             // home is never reached.
             if (must) {
+                // Also keeps an init answering after the version check from opening home.
+                checkVersionReceived = false;
                 builder.setMessage(R.string.version_must_update_dialog_message);
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override

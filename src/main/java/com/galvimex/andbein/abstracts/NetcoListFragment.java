@@ -100,7 +100,7 @@ public abstract class NetcoListFragment extends NetcoDataFragment implements Ada
 
     public abstract void makeRequest();
 	
-	protected void setAdapter(ArrayList<Parcelable> data) {
+	protected void setAdapter(ArrayList data) {
 		if (data != null) {
 			if (mAdapter == null) {
 				mAdapter = createAdapter(data);

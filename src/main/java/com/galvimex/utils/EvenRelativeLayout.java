@@ -1,0 +1,52 @@
+package com.galvimex.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.galvimex.utils.interfaces.Evenable;
+
+/**
+ * RelativeLayout exposing "even" as a drawable state, so row selectors can alternate backgrounds.
+ */
+public class EvenRelativeLayout extends RelativeLayout implements Evenable {
+
+    public static final int[] STATE_EVEN = { R.attr.utils_state_even };
+
+    private boolean mIsEven = false;
+
+    public EvenRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public EvenRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EvenRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setEven(boolean even) {
+        // Drawable state is refreshed only on an actual change.
+        if (mIsEven != even) {
+            mIsEven = even;
+            refreshDrawableState();
+        }
+    }
+
+    @Override
+    public boolean isEven() {
+        return mIsEven;
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        final int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
+        if (mIsEven) {
+            mergeDrawableStates(drawableState, STATE_EVEN);
+        }
+        return drawableState;
+    }
+}

@@ -1,0 +1,129 @@
+package ptv.bein.handball.standalone;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ContentServer;
+
+/**
+ * The host's part in runs and tests: the stand-in content server behind the redirect setting, the
+ * services the app starts (Robolectric only records startService) and implicit intents resolved
+ * through the manifest.
+ */
+public final class Host implements AutoCloseable {
+    public final ContentServer server;
+    private int mStartId;
+    private final List<Activity> mActivities = new ArrayList<>();
+
+    public Host() throws Exception {
+        server = new ContentServer();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter());
+        LocalRedirect.install();
+        System.setProperty(LocalRedirect.PORT_PROPERTY, String.valueOf(server.getPort()));
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty(LocalRedirect.PORT_PROPERTY);
+        server.stop();
+    }
+
+    /** Runs the started services and the main looper until the condition holds (or 10 s pass). */
+    public boolean runUntil(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            runServices();
+            // Like the display's next frame: a layout still pending is done (Robolectric does not
+            // always schedule it), and virtual time moves on so short delays run too.
+            for (Activity activity : mActivities) {
+                View decor = activity.getWindow().getDecorView();
+                if (decor.isLayoutRequested()) {
+                    decor.requestLayout();
+                }
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Runs until no request has reached the server nor a service been started for half a second. */
+    public void settle() throws Exception {
+        int[] seen = {-1};
+        long[] quietSince = {0};
+        runUntil(() -> {
+            if (server.requests.size() != seen[0]) {
+                seen[0] = server.requests.size();
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 500;
+        });
+    }
+
+    private void runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> service = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(android.app.Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, ++mStartId);
+        }
+    }
+
+    /** Starts the activity an intent resolves to in the manifest, as the system would. */
+    public ActivityController<? extends Activity> start(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        Class<? extends Activity> activity = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(activity, intent).setup();
+    }
+
+    private class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { mActivities.add(activity); }
+        @Override public void onActivityDestroyed(Activity activity) { mActivities.remove(activity); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+    }
+
+    /** The texts shown under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package ptv.bein.handball.standalone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.galvimex.andbein.NetcoApplication;
+import com.galvimex.andbein.helpers.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J1: the start, its version gate and the init it cannot do without. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static final String VERSION = "www.thefanclub.com/Applications/Config/ptv.bein.handball.standalone/en.ijson";
+    private static final String INIT = "storage.googleapis.com/static-production.galvimex.com/bein_content/init/handball/android.json";
+
+    private Host mHost;
+
+    @Before
+    public void setUp() throws Exception {
+        mHost = new Host();
+    }
+
+    @After
+    public void tearDown() {
+        mHost.close();
+    }
+
+    private Activity startSplash() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        mHost.runUntil(() -> splash.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null);
+        return splash;
+    }
+
+    @Test
+    public void startLoadsTheInitAndOpensHome() throws Exception {
+        Activity splash = startSplash();
+
+        assertTrue(splash.isFinishing());
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals("ptv.bein.handball.standalone.phone.HOME", home.getAction());
+        assertEquals("ptv.bein.handball.standalone.phone.HomeActivity", RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(home, 0).activityInfo.name);
+        assertEquals(2, NetcoApplication.getInit(splash).handball.getStreams().size());
+        assertFalse(PrefsHelper.getInit(splash).isEmpty());
+    }
+
+    @Test
+    public void aMinimumVersionAboveThisOneForcesTheUpdate() throws Exception {
+        mHost.server.override(VERSION, 200,
+                "{\"feeds\":{\"current_version\":90,\"min_version\":85,\"url_update\":\"\"}}");
+        Activity splash = startSplash();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(splash.getString(com.galvimex.andbein.master.R.string.version_must_update_dialog_message),
+                shadowOf(dialog).getMessage().toString());
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        dialog.cancel();
+        mHost.runUntil(splash::isFinishing);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOptionalUpdateCanBeSkipped() throws Exception {
+        mHost.server.override(VERSION, 200,
+                "{\"feeds\":{\"current_version\":90,\"min_version\":82,\"url_update\":\"\"}}");
+        Activity splash = startSplash();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(splash.getString(com.galvimex.andbein.master.R.string.version_can_update_dialog_message),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        mHost.runUntil(splash::isFinishing);
+        assertEquals("ptv.bein.handball.standalone.phone.HOME", shadowOf(splash).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void withoutAnyInitTheAlertClosesTheSplash() throws Exception {
+        mHost.server.override(INIT, 404, "");
+        Activity splash = startSplash();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(splash.getString(com.galvimex.andbein.master.R.string.impossible_to_get_init),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        mHost.runUntil(splash::isFinishing);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInitStoredEarlierLetsTheStartGoOnWhenTheServerFails() throws Exception {
+        startSplash();
+        mHost.server.override(INIT, 404, "");
+        Activity splash = startSplash();
+
+        assertTrue(splash.isFinishing());
+        assertEquals("ptv.bein.handball.standalone.phone.HOME", shadowOf(splash).getNextStartedActivity().getAction());
+    }
+}
