@@ -20,13 +20,18 @@ public class CacheHelper extends SQLiteOpenHelper {
 
     private static CacheHelper sInstance;
 
+    private final Context mContext;
+
     private CacheHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        mContext = context;
     }
 
+    /** One helper per application instance. */
     private static synchronized CacheHelper getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new CacheHelper(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != application) {
+            sInstance = new CacheHelper(application);
         }
         return sInstance;
     }
