@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.galvimex.utils.xml.BaseXmlItem;
+import com.galvimex.andbein.bo.opta.Parameter;
 
 import java.util.ArrayList;
 

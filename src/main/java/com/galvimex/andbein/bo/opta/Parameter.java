@@ -1,4 +1,4 @@
-package com.galvimex.andbein.bo.opta.tennis;
+package com.galvimex.andbein.bo.opta;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import com.galvimex.utils.xml.BaseXmlItem;
 import org.xml.sax.Attributes;
 
 /**
- * One request parameter of the feed's method element, e.g. <parameter name=".." value=".."/>.
+ * One request parameter of a sports feed's method element, e.g. <parameter name=".." value=".."/>.
  */
 public class Parameter extends BaseXmlItem implements Parcelable {
     private static final String NAME = "name";
