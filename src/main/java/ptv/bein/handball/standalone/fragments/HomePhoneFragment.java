@@ -222,10 +222,10 @@ public class HomePhoneFragment extends NetcoDataFragment {
                     }
                 }
                 if (isVideo) {
-                    notifyItemRangeChanged(latestVideoPos, pos);
+                    notifyDataSetChanged();
                     latestVideoPos = pos;
                 } else {
-                    notifyItemRangeChanged(latestNewsPos, pos);
+                    notifyDataSetChanged();
                     latestNewsPos = pos;
                 }
             } else {
