@@ -17,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +33,8 @@ public final class ContentServer {
 
     private static final Pattern CONTENT = Pattern.compile(".*/contents/([^/]+)");
     private static final Pattern MEDIA = Pattern.compile(".*/media/([^/]+)/stream-source-url");
+    /** In the TV guide files, {day+N} is the date N days from the request's day (UTC, the guide's zone). */
+    private static final Pattern DAY = Pattern.compile("\\{day([+-]\\d+)\\}");
 
     private final HttpServer mServer;
     private final Map<String, Object[]> mOverrides = new ConcurrentHashMap<>();
@@ -82,7 +86,11 @@ public final class ContentServer {
 
     private Object[] answer(String host, String path, Map<String, String> params) throws Exception {
         File file = new File(DATA, host + path);
-        if (file.isFile()) {
+        if (file.isFile() && host.endsWith(".tvchannel.example")) {
+            // The guide's programmes run on the request's days, so one of them is live now.
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            return ok(DAY.matcher(read(host + path)).replaceAll(r -> today.plusDays(Integer.parseInt(r.group(1))).toString()));
+        } else if (file.isFile()) {
             return ok(Files.readAllBytes(file.toPath()));
         }
         Matcher m;
