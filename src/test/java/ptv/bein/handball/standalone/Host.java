@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,9 +25,9 @@ import java.util.function.BooleanSupplier;
 import standin.ContentServer;
 
 /**
- * The host's part in runs and tests: the stand-in content server behind the redirect setting, the
- * services the app starts (Robolectric only records startService) and implicit intents resolved
- * through the manifest.
+ * The host's part in runs and tests: the stand-in content server behind the redirect setting, a
+ * clock on today's date, the services the app starts (Robolectric only records startService) and
+ * implicit intents resolved through the manifest.
  */
 public final class Host implements AutoCloseable {
     public final ContentServer server;
@@ -34,6 +36,8 @@ public final class Host implements AutoCloseable {
 
     public Host() throws Exception {
         server = new ContentServer();
+        // The device's clock shows today's date, as a phone's does (Robolectric's starts in 1970).
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter());
         LocalRedirect.install();
         System.setProperty(LocalRedirect.PORT_PROPERTY, String.valueOf(server.getPort()));
