@@ -238,9 +238,9 @@ public class VideosFragment extends NetcoDataFragment implements View.OnClickLis
 					public void setView(View inflatedView, Object toInflate, int iPosition) {
 						Article video = (Article) toInflate;
 						VideoHelper.setView(inflatedView, video, setShortHeadline(), null);
-						// iPosition counts within mOtherArticles, while onClick reads it as an
-						// index into dataVideos, which also holds the first article.
-						inflatedView.setTag(iPosition);
+						// onClick reads the tag as an index into dataVideos, which also holds the
+						// first article, so the index is taken there rather than iPosition.
+						inflatedView.setTag(dataVideos.indexOf(video));
 						inflatedView.setOnClickListener(VideosFragment.this);
 					}
 				});
