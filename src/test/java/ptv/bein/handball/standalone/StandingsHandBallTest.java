@@ -1,0 +1,62 @@
+package ptv.bein.handball.standalone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.galvimex.andbein.fragments.opta.handball.PhoneStandingsHandBallFragment;
+import com.galvimex.andbein.fragments.opta.handball.TabletStandingsHandBallFragment;
+import com.galvimex.andbein.master.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J7: the drawer's Standings, a table per handball group in a tabbed pager. */
+@RunWith(RobolectricTestRunner.class)
+public class StandingsHandBallTest {
+    private Host mHost;
+
+    @Before
+    public void setUp() throws Exception {
+        mHost = new Host();
+    }
+
+    @After
+    public void tearDown() {
+        mHost.close();
+    }
+
+    private static final List<String> GROUP_A = Arrays.asList("#", "Team", "P", "W", "D", "L", "Pts",
+            "1", "France", "1", "1", "0", "0", "2",
+            "2", "Norway", "1", "1", "0", "0", "2",
+            "3", "Poland", "1", "0", "0", "1", "0",
+            "4", "Brazil", "1", "0", "0", "1", "0");
+
+    @Test
+    public void eachGroupIsATabWithItsTable() throws Exception {
+        Fragment standings = ResultsHandBallTest.openFromDrawer(mHost, ResultsHandBallTest.startHome(mHost), 7);
+
+        assertTrue(standings instanceof PhoneStandingsHandBallFragment);
+        View view = standings.getView();
+        assertEquals(Arrays.asList("Group A", "Group B", "Group C"), Host.texts(view.findViewById(R.id.indicator)));
+        assertEquals(GROUP_A, Host.texts(ResultsHandBallTest.page(view, 0)));
+    }
+
+    @Test
+    @Config(qualifiers = "large-land")
+    public void aTabletShowsTheTablesInItsOwnRows() throws Exception {
+        Fragment standings = ResultsHandBallTest.openFromDrawer(mHost, ResultsHandBallTest.startHome(mHost), 7);
+
+        assertTrue(standings instanceof TabletStandingsHandBallFragment);
+        assertEquals(GROUP_A, Host.texts(ResultsHandBallTest.page(standings.getView(), 0)));
+    }
+}
