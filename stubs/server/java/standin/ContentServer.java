@@ -111,6 +111,13 @@ public final class ContentServer {
         } else if (path.startsWith("/handball/get_")) {
             // Sports data: one file per season id.
             return file("sports" + path + "/" + params.get("id") + ".xml");
+        } else if (path.endsWith("/competition.php")) {
+            // Opta soccer competition feeds: one file per feed type, competition and season.
+            return file("sports/soccer/" + params.get("feed_type").toLowerCase() + "/" + params.get("competition")
+                    + "-" + params.get("season_id") + ".json");
+        } else if (params.containsKey("game_id") && params.containsKey("feed_type")) {
+            // Opta soccer match feeds: one file per feed type and game.
+            return file("sports/soccer/" + params.get("feed_type").toLowerCase() + "/" + params.get("game_id") + ".json");
         } else if (path.endsWith("/GetMatchDetails")) {
             return file("matches/" + params.get("MatchID") + ".json");
         } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
