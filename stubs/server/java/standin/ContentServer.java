@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +68,15 @@ public final class ContentServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
         String query = exchange.getRequestURI().getRawQuery();
+        String type = exchange.getRequestHeaders().getFirst("Content-type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            // Form fields count as parameters; the sign-in service's token header as its authToken.
+            params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String token = exchange.getRequestHeaders().getFirst("X-AN-WebService-CustomerAuthToken");
+            if (token != null) {
+                params.putIfAbsent("authToken", token);
+            }
+        }
         requests.add(host + path + (query == null ? "" : "?" + query));
         Object[] answer = mOverrides.get(host + path);
         if (answer == null) {
@@ -86,7 +96,9 @@ public final class ContentServer {
 
     private Object[] answer(String host, String path, Map<String, String> params) throws Exception {
         File file = new File(DATA, host + path);
-        if (file.isFile() && host.endsWith(".tvchannel.example")) {
+        if (new File(DATA, host + "/accounts.json").isFile()) {
+            return signIn(host, path.substring(path.lastIndexOf('/') + 1), params);
+        } else if (file.isFile() && host.endsWith(".tvchannel.example")) {
             // The guide's programmes run on the request's days, so one of them is live now.
             LocalDate today = LocalDate.now(ZoneOffset.UTC);
             return ok(DAY.matcher(read(host + path)).replaceAll(r -> today.plusDays(Integer.parseInt(r.group(1))).toString()));
@@ -124,6 +136,41 @@ public final class ContentServer {
             return ok(Files.readAllBytes(new File(DATA, "placeholder.png").toPath()));
         }
         return NOT_FOUND;
+    }
+
+    /**
+     * Sign-in service of a host whose data holds accounts.json: login answers the token of the
+     * account with that login and password, the other services the account that token names; no
+     * such account gets the service's error answer. Services it doesn't hold get 404.
+     */
+    private Object[] signIn(String host, String service, Map<String, String> params) throws Exception {
+        boolean login = service.equals("login");
+        if (!login && !Arrays.asList("accountDetails", "casAvailableDevice", "casAuth", "logout").contains(service)) {
+            return NOT_FOUND;
+        }
+        JSONArray accounts = new JSONArray(read(host + "/accounts.json"));
+        JSONObject account = null;
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject item = accounts.getJSONObject(i);
+            if (login ? item.optString("login").equals(params.get("login")) && item.optString("password").equals(params.get("password"))
+                    : item.optString("authToken").equals(params.get("authToken"))) {
+                account = item;
+            }
+        }
+        if (account == null) {
+            JSONObject error = new JSONObject().put("code", login ? -10 : -1)
+                    .put("message", login ? "Wrong e-mail or password" : "Not signed in");
+            return ok(new JSONObject().put("status", false).put("error", error).toString());
+        }
+        JSONObject result = new JSONObject();
+        if (login) {
+            result.put("authToken", account.getString("authToken"));
+        } else if (service.equals("accountDetails")) {
+            result = account.getJSONObject("details");
+        } else if (service.equals("casAvailableDevice")) {
+            result.put("device", account.getJSONArray("devices"));
+        }
+        return ok(new JSONObject().put("status", true).put("result", result).toString());
     }
 
     /** Content list: by type and taxonomy, newest first, one page of itemsPerPage. */

@@ -1,0 +1,81 @@
+package ptv.bein.handball.standalone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galvimex.andbein.master.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * J13: the handball live score, sign-in and account screens, started from their actions after the
+ * app has started; sign-in and account talk to the stand-in sign-in service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveScoreLoginSettingsTest {
+    private Host mHost;
+    private String mPackage;
+
+    @Before
+    public void setUp() throws Exception {
+        mHost = new Host();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        mHost.runUntil(splash::isFinishing);
+        mPackage = splash.getPackageName();
+    }
+
+    @After
+    public void tearDown() {
+        mHost.close();
+    }
+
+    @Test
+    public void handballLiveScoreShowsTheMatchesBeingPlayed() throws Exception {
+        Activity live = mHost.start(new Intent(mPackage + ".phone.LEAGUE_LIVE_SCORE_HANDBALL")).get();
+        mHost.settle();
+
+        // Of the season's matches, the two being played, with the running score of each.
+        ListView list = (ListView) live.findViewById(R.id.list);
+        assertEquals(2, list.getCount());
+        assertEquals(Arrays.asList("20 - 17", "Ostland", "Carvonia", "Live"), Host.texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("9 - 11", "Lusitra", "Brevania", "Live"), Host.texts(list.getChildAt(1)));
+    }
+
+    @Test
+    public void signInRefusesAWrongPasswordThenSignsInAndTheAccountShows() throws Exception {
+        Activity login = mHost.start(new Intent(mPackage + ".phone.LOGIN")).get();
+        ((EditText) login.findViewById(R.id.email)).setText("camille.durand@handball.example");
+        ((EditText) login.findViewById(R.id.password)).setText("sixmetres");
+        login.findViewById(R.id.loginButton).performClick();
+        mHost.settle();
+        assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(R.id.password)).setText("sevenmetres");
+        login.findViewById(R.id.loginButton).performClick();
+        mHost.runUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+
+        // Signed in, the account screen shows the holder and the devices on the account.
+        Activity settings = mHost.start(new Intent(mPackage + ".phone.SETTINGS")).get();
+        mHost.settle();
+        assertTrue(Host.texts(settings.findViewById(R.id.viewSwitcher)).containsAll(Arrays.asList("Camille", "Durand",
+                "camille.durand@handball.example", "Camille's phone", "Living room tablet")));
+    }
+}
