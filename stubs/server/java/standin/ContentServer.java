@@ -152,8 +152,10 @@ public final class ContentServer {
         JSONObject account = null;
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject item = accounts.getJSONObject(i);
-            if (login ? item.optString("login").equals(params.get("login")) && item.optString("password").equals(params.get("password"))
-                    : item.optString("authToken").equals(params.get("authToken"))) {
+            boolean matches = login ? item.optString("login").equals(params.get("login"))
+                    && item.optString("password").equals(params.get("password"))
+                    : item.optString("authToken").equals(params.get("authToken"));
+            if (matches) {
                 account = item;
             }
         }

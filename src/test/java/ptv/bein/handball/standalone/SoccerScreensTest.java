@@ -63,7 +63,8 @@ public class SoccerScreensTest {
         assertEquals("LIVE", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         ExpandableListView list = (ExpandableListView) shownPage(pager).findViewById(R.id.list);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-        assertEquals(Arrays.asList("1 - 0", "Port Sainte-Claire", "AS Montbrun", "Live"), Host.texts(list.getChildAt(1)));
+        assertEquals(Arrays.asList("1 - 0", "Port Sainte-Claire", "AS Montbrun", "Live"),
+                Host.texts(list.getChildAt(1)));
         assertTrue(Host.texts(shownPage(pager)).contains("Ligue 1"));
 
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
@@ -72,17 +73,19 @@ public class SoccerScreensTest {
         Activity centre = mHost.start(intent).get();
         mHost.settle();
 
-        // Header (F9): teams, score, minute, venue and the scorer; timeline (F13): the newest event
-        // first; stats (F9): the match facts.
+        // Header (F9): teams, score, minute, venue and the scorer; timeline (F13): the commentary as
+        // the feed lists it, latest first; stats (F9): the match facts.
         assertEquals(Arrays.asList("Port Sainte-Claire", "1 - 0", "Live", "67'", "Stade des Quais", "AS Montbrun",
                 "Carpentier", "34'"), Host.texts(centre.findViewById(R.id.containerHeader)));
         ListView events = (ListView) shownPage((ViewPager) centre.findViewById(R.id.containerTimeline)
                 .findViewById(R.id.viewPager)).findViewById(R.id.list);
         assertEquals(9, events.getCount());
-        assertEquals(Arrays.asList("60'", "-", "Substitution", "Substitution, Port Sainte-Claire. Kylian Aubert replaces Tom Barbier."),
+        assertEquals(Arrays.asList("60'", "-", "Substitution",
+                "Substitution, Port Sainte-Claire. Kylian Aubert replaces Tom Barbier."),
                 Host.texts(events.getChildAt(0)));
         List<String> stats = Host.texts(centre.findViewById(R.id.containerDetail));
-        assertTrue(stats.containsAll(Arrays.asList("Henri Valdor", "Ligue 1", "21/01/2017", "Lucien Marteau", "Pascal Ferrand")));
+        assertTrue(stats.containsAll(Arrays.asList("Henri Valdor", "Ligue 1", "21/01/2017", "Lucien Marteau",
+                "Pascal Ferrand")));
     }
 
     @Test
@@ -105,8 +108,8 @@ public class SoccerScreensTest {
                 .putExtras(RequestManagerHelper.getMatchIdBundle(803102))).get();
         mHost.settle();
 
-        assertEquals(Arrays.asList("Port Sainte-Claire", "1 - 0", "Live", "67'", "Stade des Quais", "AS Montbrun", "34'",
-                "Carpentier"), Host.texts(centre.findViewById(R.id.containerHeader)));
+        assertEquals(Arrays.asList("Port Sainte-Claire", "1 - 0", "Live", "67'", "Stade des Quais", "AS Montbrun",
+                "34'", "Carpentier"), Host.texts(centre.findViewById(R.id.containerHeader)));
         // The History tab (F2): the previous meetings, in the feed's order.
         centre.findViewById(R.id.tab_history).performClick();
         mHost.settle();
