@@ -14,9 +14,9 @@ import com.galvimex.andbein.bo.smile.Article;
 import com.galvimex.andbein.master.R;
 import com.galvimex.utils.adapter.NetcoFragmentPagerAdapter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,64 +29,54 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     @Config(qualifiers = "large-land")
     public void theTabletHomeShowsVideosAndNewsAndOpensThem() throws Exception {
-        try (Host host = new Host()) {
-            Activity home = startHome(host);
+        Activity home = host.startHome();
 
-            // Newest first: the carousel starts on the latest video, the strip holds the others.
-            List<String> videos = Host.texts(home.findViewById(R.id.containerVideos));
-            assertEquals("Highlights: Hungary v Iceland", videos.get(2));
-            ViewGroup strip = (ViewGroup) home.findViewById(R.id.linear);
-            assertEquals(5, strip.getChildCount());
-            assertEquals("Top five saves of the first week", Host.texts(strip.getChildAt(0)).get(1));
-            List<String> news = Host.texts(home.findViewById(R.id.containerNews));
-            assertEquals("Round of sixteen draw explained", news.get(1));
+        // Newest first: the carousel starts on the latest video, the strip holds the others.
+        List<String> videos = Host.texts(home.findViewById(R.id.containerVideos));
+        assertEquals("Highlights: Hungary v Iceland", videos.get(2));
+        ViewGroup strip = (ViewGroup) home.findViewById(R.id.linear);
+        assertEquals(5, strip.getChildCount());
+        assertEquals("Top five saves of the first week", Host.texts(strip.getChildAt(0)).get(1));
+        List<String> news = Host.texts(home.findViewById(R.id.containerNews));
+        assertEquals("Round of sixteen draw explained", news.get(1));
 
-            // A card of the strip opens the video page on that video.
-            strip.getChildAt(0).performClick();
-            Intent video = shadowOf(home).getNextStartedActivity();
-            assertEquals("ptv.bein.handball.standalone.tablet.VIDEO_DETAILS", video.getAction());
-            ArrayList<Article> list = video.getParcelableArrayListExtra("result");
-            assertEquals("Top five saves of the first week", list.get(video.getIntExtra("position", -1)).headline);
+        // A card of the strip opens the video page on that video.
+        strip.getChildAt(0).performClick();
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals("ptv.bein.handball.standalone.tablet.VIDEO_DETAILS", video.getAction());
+        ArrayList<Article> list = video.getParcelableArrayListExtra("result");
+        assertEquals("Top five saves of the first week", list.get(video.getIntExtra("position", -1)).headline);
 
-            // The news page shown opens the reader on that article.
-            ViewPager newsPager = (ViewPager) home.findViewById(R.id.containerNews).findViewById(R.id.viewPager);
-            pageShown(newsPager).performClick();
-            Activity reader = host.start(shadowOf(home).getNextStartedActivity()).get();
-            host.settle();
-            assertEquals("ptv.bein.handball.standalone.tablet.NewsDetailsActivity", reader.getClass().getName());
-            ViewPager pages = (ViewPager) reader.findViewById(R.id.viewPager);
-            View page = ((NetcoFragmentPagerAdapter) pages.getAdapter()).getFragment(pages.getCurrentItem()).getView();
-            assertEquals("Round of sixteen draw explained", Host.texts(page).get(0));
-        }
+        // The news page shown opens the reader on that article.
+        ViewPager newsPager = (ViewPager) home.findViewById(R.id.containerNews).findViewById(R.id.viewPager);
+        pageShown(newsPager).performClick();
+        Activity reader = host.start(shadowOf(home).getNextStartedActivity()).get();
+        host.settle();
+        assertEquals("ptv.bein.handball.standalone.tablet.NewsDetailsActivity", reader.getClass().getName());
+        ViewPager pages = (ViewPager) reader.findViewById(R.id.viewPager);
+        View page = ((NetcoFragmentPagerAdapter) pages.getAdapter()).getFragment(pages.getCurrentItem()).getView();
+        assertEquals("Round of sixteen draw explained", Host.texts(page).get(0));
     }
 
     @Test
     public void thePhoneFeedAsksForMoreAtItsEndUntilAPageComesBackEmpty() throws Exception {
-        try (Host host = new Host()) {
-            RecyclerView feed = (RecyclerView) startHome(host).findViewById(R.id.recyclerView);
-            assertEquals(0, contentPageRequests(host, 2));
+        RecyclerView feed = (RecyclerView) host.startHome().findViewById(R.id.recyclerView);
+        assertEquals(0, contentPageRequests(host, 2));
 
-            // Both feeds hold less than a page: the second pages come back empty and end the loading.
-            feed.scrollBy(0, 10000);
-            host.settle();
-            assertEquals(2, contentPageRequests(host, 2));
-            feed.scrollBy(0, -100);
-            feed.scrollBy(0, 100);
-            host.settle();
-            assertEquals(0, contentPageRequests(host, 3));
-        }
-    }
-
-    private static Activity startHome(Host host) throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        host.runUntil(splash::isFinishing);
-        Activity home = host.start(shadowOf(splash).getNextStartedActivity()).get();
+        // Both feeds hold less than a page: the second pages come back empty and end the loading.
+        feed.scrollBy(0, 10000);
         host.settle();
-        return home;
+        assertEquals(2, contentPageRequests(host, 2));
+        feed.scrollBy(0, -100);
+        feed.scrollBy(0, 100);
+        host.settle();
+        assertEquals(0, contentPageRequests(host, 3));
     }
 
     private static long contentPageRequests(Host host, int page) {

@@ -8,10 +8,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.galvimex.andbein.master.R;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,14 +35,15 @@ import standin.ContentServer;
 /**
  * The host's part in runs and tests: the stand-in content server behind the redirect setting, a
  * clock on today's date, the services the app starts (Robolectric only records startService) and
- * implicit intents resolved through the manifest.
+ * implicit intents resolved through the manifest. Tests hold it as a rule.
  */
-public final class Host implements AutoCloseable {
-    public final ContentServer server;
+public final class Host extends ExternalResource {
+    public ContentServer server;
     private int mStartId;
     private final List<Activity> mActivities = new ArrayList<>();
 
-    public Host() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = new ContentServer();
         // The device's clock shows today's date, as a phone's does (Robolectric's starts in 1970).
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
@@ -44,7 +53,7 @@ public final class Host implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         System.clearProperty(LocalRedirect.PORT_PROPERTY);
         server.stop();
     }
@@ -108,6 +117,33 @@ public final class Host implements AutoCloseable {
         @Override public void onActivityPaused(Activity activity) { }
         @Override public void onActivityStopped(Activity activity) { }
         @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+    }
+
+    /** The launcher's start: the splash, then the screen it opens, as the system would. */
+    public FragmentActivity startHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        runUntil(splash::isFinishing);
+        FragmentActivity home = (FragmentActivity) start(shadowOf(splash).getNextStartedActivity()).get();
+        settle();
+        return home;
+    }
+
+    /** Taps the drawer's entry at this position; returns what Home then shows. */
+    public Fragment tapDrawer(FragmentActivity home, int position) throws Exception {
+        // Animated opening and closing never settle under Robolectric.
+        DrawerLayout drawerLayout = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        drawerLayout.openDrawer(GravityCompat.START, false);
+        settle();
+        ExpandableListView drawer = (ExpandableListView) home.findViewById(R.id.rbm_listview);
+        drawer.performItemClick(drawer.getChildAt(position), position, drawer.getItemIdAtPosition(position));
+        drawerLayout.closeDrawer(GravityCompat.START, false);
+        settle();
+        return content(home);
+    }
+
+    /** What Home shows. */
+    public static Fragment content(FragmentActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.baseContainer);
     }
 
     /** The texts shown under a view, in layout order. */

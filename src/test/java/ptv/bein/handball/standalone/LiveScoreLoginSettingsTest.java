@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import com.galvimex.andbein.master.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +28,21 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreLoginSettingsTest {
-    private Host mHost;
+    @Rule
+    public final Host host = new Host();
     private String mPackage;
 
     @Before
     public void setUp() throws Exception {
-        mHost = new Host();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        mHost.runUntil(splash::isFinishing);
+        host.runUntil(splash::isFinishing);
         mPackage = splash.getPackageName();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
     }
 
     @Test
     public void handballLiveScoreShowsTheMatchesBeingPlayed() throws Exception {
-        Activity live = mHost.start(new Intent(mPackage + ".phone.LEAGUE_LIVE_SCORE_HANDBALL")).get();
-        mHost.settle();
+        Activity live = host.start(new Intent(mPackage + ".phone.LEAGUE_LIVE_SCORE_HANDBALL")).get();
+        host.settle();
 
         // Of the season's matches, the one being played, with its running score.
         ListView list = (ListView) live.findViewById(R.id.list);
@@ -57,23 +52,23 @@ public class LiveScoreLoginSettingsTest {
 
     @Test
     public void signInRefusesAWrongPasswordThenSignsInAndTheAccountShows() throws Exception {
-        Activity login = mHost.start(new Intent(mPackage + ".phone.LOGIN")).get();
+        Activity login = host.start(new Intent(mPackage + ".phone.LOGIN")).get();
         ((EditText) login.findViewById(R.id.email)).setText("camille.durand@handball.example");
         ((EditText) login.findViewById(R.id.password)).setText("sixmetres");
         login.findViewById(R.id.loginButton).performClick();
-        mHost.settle();
+        host.settle();
         assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 
         ((EditText) login.findViewById(R.id.password)).setText("sevenmetres");
         login.findViewById(R.id.loginButton).performClick();
-        mHost.runUntil(login::isFinishing);
+        host.runUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
 
         // Signed in, the account screen shows the holder and the devices on the account.
-        Activity settings = mHost.start(new Intent(mPackage + ".phone.SETTINGS")).get();
-        mHost.settle();
+        Activity settings = host.start(new Intent(mPackage + ".phone.SETTINGS")).get();
+        host.settle();
         assertTrue(Host.texts(settings.findViewById(R.id.viewSwitcher)).containsAll(Arrays.asList("Camille", "Durand",
                 "camille.durand@handball.example", "Camille's phone", "Living room tablet")));
     }

@@ -13,8 +13,7 @@ import com.galvimex.andbein.data.RequestManagerHelper;
 import com.galvimex.andbein.helpers.IntentActionHelper;
 import com.galvimex.andbein.master.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ public class MatchCenterHandBallTest {
             "Total assists", "12", "6", "Total steals", "7", "3", "Total blocked shots", "2", "2",
             "Total yellow cards", "2", "3", "Total two mins", "3", "4");
 
-    private Host mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = new Host();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
-    }
+    @Rule
+    public final Host host = new Host();
 
     /** Starts the match centre as the results row France v Brazil would, with its stats id. */
     private Activity startMatchCentre(long id) throws Exception {
@@ -59,15 +49,15 @@ public class MatchCenterHandBallTest {
         }
         Intent intent = IntentActionHelper.getMatchCenterHandBallIntent(RuntimeEnvironment.getApplication());
         intent.putExtras(RequestManagerHelper.getMatchCenterHandBallBundle(id, new Match(row)));
-        Activity activity = mHost.start(intent).get();
-        mHost.settle();
+        Activity activity = host.start(intent).get();
+        host.settle();
         return activity;
     }
 
     private void tapRow(View panel, int position) throws Exception {
         ListView list = (ListView) panel.findViewById(R.id.list);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        mHost.settle();
+        host.settle();
     }
 
     @Test
@@ -80,7 +70,7 @@ public class MatchCenterHandBallTest {
         assertEquals(STATS, Host.texts(pager.getChildAt(0)));
 
         activity.findViewById(R.id.tab_team_1).performClick();
-        mHost.settle();
+        host.settle();
         assertEquals(1, pager.getCurrentItem());
         View team = pager.getChildAt(1);
         assertEquals(Arrays.asList("Paul Marchand", "Hugo Lemaire", "Nico Karim"), Host.texts(team));
@@ -90,7 +80,7 @@ public class MatchCenterHandBallTest {
                 "9 m", "50.00%", "Wing", "0.00%", "Fast break", "0.00%", "General stats", "Total assists", "4",
                 "Total steals", "2", "Total blocked shots", "1", "Total two mins", "1"), Host.texts(team));
         team.findViewById(R.id.header).performClick();
-        mHost.settle();
+        host.settle();
         assertEquals(Arrays.asList("Paul Marchand", "Hugo Lemaire", "Nico Karim"), Host.texts(team));
     }
 
@@ -111,7 +101,7 @@ public class MatchCenterHandBallTest {
                 "(27.0%)", "Penalties", "0 on 2", "(0.0%)", "6 m", "25.00%", "7 m", "0.00%", "Between lines", "16.00%",
                 "9 m", "33.00%", "Wing", "16.00%", "Fast break", "8.00%"), Host.texts(team2));
         team2.findViewById(R.id.header).performClick();
-        mHost.settle();
+        host.settle();
         assertEquals(Arrays.asList("Rafael Costa", "Thiago Souza", "Bruno Lima"), Host.texts(team2));
     }
 

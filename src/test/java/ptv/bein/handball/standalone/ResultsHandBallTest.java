@@ -2,14 +2,10 @@ package ptv.bein.handball.standalone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -22,9 +18,9 @@ import com.galvimex.utils.adapter.NetcoFragmentStatePagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,12 +33,12 @@ import java.util.TimeZone;
 public class ResultsHandBallTest {
     private static final String MATCHES = "api.core.optasports.com/handball/get_matches";
 
-    private Host mHost;
+    @Rule
+    public final Host host = new Host();
     private TimeZone mTimeZone;
 
     @Before
     public void setUp() throws Exception {
-        mHost = new Host();
         // Dates and kick-off hours are shown in the device's zone.
         mTimeZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
@@ -51,28 +47,6 @@ public class ResultsHandBallTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(mTimeZone);
-        mHost.close();
-    }
-
-    static FragmentActivity startHome(Host host) throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        host.runUntil(splash::isFinishing);
-        FragmentActivity home = (FragmentActivity) host.start(shadowOf(splash).getNextStartedActivity()).get();
-        host.settle();
-        return home;
-    }
-
-    /** Picks the drawer entry at this position; returns the fragment Home then shows. */
-    static Fragment openFromDrawer(Host host, FragmentActivity home, int position) throws Exception {
-        DrawerLayout drawerLayout = (DrawerLayout) home.findViewById(R.id.drawer_layout);
-        drawerLayout.openDrawer(GravityCompat.START, false);
-        host.settle();
-        ExpandableListView drawer = (ExpandableListView) home.findViewById(R.id.rbm_listview);
-        drawer.performItemClick(drawer.getChildAt(position), position, drawer.getItemIdAtPosition(position));
-        // The app closed the drawer, animated: that never settles under Robolectric.
-        drawerLayout.closeDrawer(GravityCompat.START, false);
-        host.settle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.baseContainer);
     }
 
     /** The view of a page of the pager in this screen. */
@@ -84,7 +58,7 @@ public class ResultsHandBallTest {
     @Test
     @Config(qualifiers = "h640dp") // a phone tall enough for a group's matches
     public void theGroupsAreTabsOfMatchesByDayPlayedLiveOrToCome() throws Exception {
-        Fragment results = openFromDrawer(mHost, startHome(mHost), 6);
+        Fragment results = host.tapDrawer(host.startHome(), 6);
 
         assertTrue(results instanceof PhoneResultsHandBallFragment);
         View view = results.getView();
@@ -93,7 +67,7 @@ public class ResultsHandBallTest {
         assertEquals(Arrays.asList("11/01/2017", "31 - 16", "France", "Brazil", "12/01/2017", "22 - 20", "Norway",
                 "Poland", "17/01/2017", "19:45", "France", "Norway"), Host.texts(page(view, 0)));
         ((ViewPager) view.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        mHost.settle();
+        host.settle();
         assertEquals(Arrays.asList("13/01/2017", "27 - 23", "Germany", "Hungary", "15/01/2017", "18 - 12", "Croatia",
                 "Chile", "Live", "19/01/2017", "20:15", "Germany", "Croatia"), Host.texts(page(view, 2)));
     }
@@ -101,7 +75,7 @@ public class ResultsHandBallTest {
     @Test
     @Config(qualifiers = "large-land")
     public void aTabletHomeHasAResultsPanelAndTheDrawerTheTabletTabs() throws Exception {
-        FragmentActivity home = startHome(mHost);
+        FragmentActivity home = host.startHome();
 
         View panel = home.findViewById(R.id.containerSchedule);
         assertEquals("Group A", Host.texts(panel.findViewById(R.id.spinner)).get(0));
@@ -110,7 +84,7 @@ public class ResultsHandBallTest {
         assertEquals(3, days.getGroupCount());
         assertEquals("Brazil", ((Match) days.getChild(0, 0)).team_B_name);
 
-        Fragment results = openFromDrawer(mHost, home, 6);
+        Fragment results = host.tapDrawer(home, 6);
         assertTrue(results instanceof TabletResultsHandBallFragment);
         List<String> shown = Host.texts(page(results.getView(), 0));
         assertEquals(Arrays.asList("11/01/2017", "31 - 16", "France", "Brazil"), shown.subList(0, 4));
@@ -118,8 +92,8 @@ public class ResultsHandBallTest {
 
     @Test
     public void withoutResultsTheScreenSaysSo() throws Exception {
-        mHost.server.override(MATCHES, 404, "");
-        Fragment results = openFromDrawer(mHost, startHome(mHost), 6);
+        host.server.override(MATCHES, 404, "");
+        Fragment results = host.tapDrawer(host.startHome(), 6);
 
         assertEquals(Arrays.asList("No results"), Host.texts(results.getView()));
     }

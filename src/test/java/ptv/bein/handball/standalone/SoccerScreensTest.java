@@ -15,8 +15,8 @@ import com.galvimex.andbein.data.RequestManagerHelper;
 import com.galvimex.andbein.master.R;
 import com.galvimex.utils.adapter.NetcoFragmentPagerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,31 +32,26 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoccerScreensTest {
-    private Host mHost;
+    @Rule
+    public final Host host = new Host();
     private String mPackage;
 
     @Before
     public void setUp() throws Exception {
-        mHost = new Host();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        mHost.runUntil(splash::isFinishing);
+        host.runUntil(splash::isFinishing);
         mPackage = splash.getPackageName();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
     }
 
     @Test
     public void liveScoreOpensOnTheLiveMatchWhichOpensTheMatchCentre() throws Exception {
         // The leagues the home screens' live score entry passes; the init knows two of them.
-        Activity live = mHost.start(new Intent(mPackage + ".phone.LIVE_SCORE_SOCCER")
+        Activity live = host.start(new Intent(mPackage + ".phone.LIVE_SCORE_SOCCER")
                 .putExtras(RequestManagerHelper.getRibbonIdsBundle(new int[] {R.id.ribbon_menu_ligue1,
                         R.id.ribbon_menu_champions_league, R.id.ribbon_menu_ligue_europa, R.id.ribbon_menu_liga,
                         R.id.ribbon_menu_premiere_league, R.id.ribbon_menu_bundesliga, R.id.ribbon_menu_serie_a,
                         R.id.ribbon_menu_liga_sagres}))).get();
-        mHost.settle();
+        host.settle();
 
         // A match is being played, so it opens on the Live tab: that match under its league.
         ViewPager pager = (ViewPager) live.findViewById(R.id.viewPager);
@@ -70,8 +65,8 @@ public class SoccerScreensTest {
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         Intent intent = shadowOf(live).getNextStartedActivity();
         assertEquals(mPackage + ".phone.MATCH_CENTER_SOCCER", intent.getAction());
-        Activity centre = mHost.start(intent).get();
-        mHost.settle();
+        Activity centre = host.start(intent).get();
+        host.settle();
 
         // Header (F9): teams, score, minute, venue and the scorer; timeline (F13): the commentary as
         // the feed lists it, latest first; stats (F9): the match facts.
@@ -90,9 +85,9 @@ public class SoccerScreensTest {
 
     @Test
     public void leagueLiveScoreOpensOnItsFixturesWhenNothingIsLive() throws Exception {
-        Activity league = mHost.start(new Intent(mPackage + ".phone.LEAGUE_LIVE_SCORE_SOCCER")
+        Activity league = host.start(new Intent(mPackage + ".phone.LEAGUE_LIVE_SCORE_SOCCER")
                 .putExtras(RequestManagerHelper.getRibbonIdBundle(R.id.ribbon_menu_premiere_league))).get();
-        mHost.settle();
+        host.settle();
 
         ViewPager pager = (ViewPager) league.findViewById(R.id.viewPager);
         assertEquals("FIXTURES", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
@@ -104,15 +99,15 @@ public class SoccerScreensTest {
     @Test
     @Config(qualifiers = "large-land")
     public void tabletMatchCentreShowsTheMatchAndItsPreviousMeetings() throws Exception {
-        Activity centre = mHost.start(new Intent(mPackage + ".tablet.MATCH_CENTER_SOCCER")
+        Activity centre = host.start(new Intent(mPackage + ".tablet.MATCH_CENTER_SOCCER")
                 .putExtras(RequestManagerHelper.getMatchIdBundle(803102))).get();
-        mHost.settle();
+        host.settle();
 
         assertEquals(Arrays.asList("Port Sainte-Claire", "1 - 0", "Live", "67'", "Stade des Quais", "AS Montbrun",
                 "34'", "Carpentier"), Host.texts(centre.findViewById(R.id.containerHeader)));
         // The History tab (F2): the previous meetings, in the feed's order.
         centre.findViewById(R.id.tab_history).performClick();
-        mHost.settle();
+        host.settle();
         ListView meetings = (ListView) shownPage((ViewPager) centre.findViewById(R.id.containerDetail)
                 .findViewById(R.id.viewPager)).findViewById(R.id.list);
         assertEquals(3, meetings.getAdapter().getCount() - meetings.getHeaderViewsCount());

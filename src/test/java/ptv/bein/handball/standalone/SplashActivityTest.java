@@ -14,8 +14,7 @@ import android.content.Intent;
 import com.galvimex.andbein.NetcoApplication;
 import com.galvimex.andbein.helpers.PrefsHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +28,12 @@ public class SplashActivityTest {
     private static final String VERSION = "www.thefanclub.com/Applications/Config/ptv.bein.handball.standalone/en.ijson";
     private static final String INIT = "storage.googleapis.com/static-production.galvimex.com/bein_content/init/handball/android.json";
 
-    private Host mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = new Host();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
-    }
+    @Rule
+    public final Host host = new Host();
 
     private Activity startSplash() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        mHost.runUntil(() -> splash.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null);
+        host.runUntil(() -> splash.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null);
         return splash;
     }
 
@@ -62,7 +52,7 @@ public class SplashActivityTest {
 
     @Test
     public void aMinimumVersionAboveThisOneForcesTheUpdate() throws Exception {
-        mHost.server.override(VERSION, 200,
+        host.server.override(VERSION, 200,
                 "{\"feeds\":{\"current_version\":90,\"min_version\":85,\"url_update\":\"\"}}");
         Activity splash = startSplash();
 
@@ -72,13 +62,13 @@ public class SplashActivityTest {
                 shadowOf(dialog).getMessage().toString());
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         dialog.cancel();
-        mHost.runUntil(splash::isFinishing);
+        host.runUntil(splash::isFinishing);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void anOptionalUpdateCanBeSkipped() throws Exception {
-        mHost.server.override(VERSION, 200,
+        host.server.override(VERSION, 200,
                 "{\"feeds\":{\"current_version\":90,\"min_version\":82,\"url_update\":\"\"}}");
         Activity splash = startSplash();
 
@@ -86,27 +76,27 @@ public class SplashActivityTest {
         assertEquals(splash.getString(com.galvimex.andbein.master.R.string.version_can_update_dialog_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        mHost.runUntil(splash::isFinishing);
+        host.runUntil(splash::isFinishing);
         assertEquals("ptv.bein.handball.standalone.phone.HOME", shadowOf(splash).getNextStartedActivity().getAction());
     }
 
     @Test
     public void withoutAnyInitTheAlertClosesTheSplash() throws Exception {
-        mHost.server.override(INIT, 404, "");
+        host.server.override(INIT, 404, "");
         Activity splash = startSplash();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(splash.getString(com.galvimex.andbein.master.R.string.impossible_to_get_init),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        mHost.runUntil(splash::isFinishing);
+        host.runUntil(splash::isFinishing);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void anInitStoredEarlierLetsTheStartGoOnWhenTheServerFails() throws Exception {
         startSplash();
-        mHost.server.override(INIT, 404, "");
+        host.server.override(INIT, 404, "");
         Activity splash = startSplash();
 
         assertTrue(splash.isFinishing());

@@ -10,8 +10,7 @@ import com.galvimex.andbein.fragments.opta.handball.PhoneStandingsHandBallFragme
 import com.galvimex.andbein.fragments.opta.handball.TabletStandingsHandBallFragment;
 import com.galvimex.andbein.master.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import java.util.List;
 /** J7: the drawer's Standings, a table per handball group in a tabbed pager. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsHandBallTest {
-    private Host mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = new Host();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
-    }
+    @Rule
+    public final Host host = new Host();
 
     private static final List<String> GROUP_A = Arrays.asList("#", "Team", "P", "W", "D", "L", "Pts",
             "1", "France", "1", "1", "0", "0", "2",
@@ -43,7 +33,7 @@ public class StandingsHandBallTest {
 
     @Test
     public void eachGroupIsATabWithItsTable() throws Exception {
-        Fragment standings = ResultsHandBallTest.openFromDrawer(mHost, ResultsHandBallTest.startHome(mHost), 7);
+        Fragment standings = host.tapDrawer(host.startHome(), 7);
 
         assertTrue(standings instanceof PhoneStandingsHandBallFragment);
         View view = standings.getView();
@@ -54,7 +44,7 @@ public class StandingsHandBallTest {
     @Test
     @Config(qualifiers = "large-land")
     public void aTabletShowsTheTablesInItsOwnRows() throws Exception {
-        Fragment standings = ResultsHandBallTest.openFromDrawer(mHost, ResultsHandBallTest.startHome(mHost), 7);
+        Fragment standings = host.tapDrawer(host.startHome(), 7);
 
         assertTrue(standings instanceof TabletStandingsHandBallFragment);
         assertEquals(GROUP_A, Host.texts(ResultsHandBallTest.page(standings.getView(), 0)));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.galvimex.andbein.master.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,36 +25,35 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void start() throws Exception {
         if ("tablet".equals(System.getProperty("form"))) {
             RuntimeEnvironment.setQualifiers("+large-land");
         }
-        try (Host host = new Host()) {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            System.out.println("Splash: " + Host.texts(splash.getWindow().getDecorView()));
-            host.runUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("Dialog: " + Host.texts(dialog.getWindow().getDecorView()));
-            }
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) {
-                System.out.println("Splash closed without opening a screen");
-                return;
-            }
-            Activity home = host.start(next).get();
-            host.settle();
-            System.out.println(next.getAction() + " -> " + home.getClass().getName());
-            View drawer = home.findViewById(R.id.left_drawer);
-            drawer.setVisibility(View.GONE);
-            System.out.println("Screen: " + Host.texts(home.getWindow().getDecorView()));
-            drawer.setVisibility(View.VISIBLE);
-            ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-            host.settle();
-            System.out.println("Drawer: " + Host.texts(drawer));
-            System.out.println("Requests: " + host.server.requests);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        System.out.println("Splash: " + Host.texts(splash.getWindow().getDecorView()));
+        host.runUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + Host.texts(dialog.getWindow().getDecorView()));
         }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("Splash closed without opening a screen");
+            return;
+        }
+        Activity home = host.start(next).get();
+        host.settle();
+        System.out.println(next.getAction() + " -> " + home.getClass().getName());
+        View drawer = home.findViewById(R.id.left_drawer);
+        drawer.setVisibility(View.GONE);
+        System.out.println("Screen: " + Host.texts(home.getWindow().getDecorView()));
+        drawer.setVisibility(View.VISIBLE);
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        host.settle();
+        System.out.println("Drawer: " + Host.texts(drawer));
     }
 }

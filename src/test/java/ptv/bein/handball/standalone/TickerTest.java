@@ -2,9 +2,7 @@ package ptv.bein.handball.standalone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -14,11 +12,9 @@ import com.galvimex.andbein.bo.fr.epg.Program;
 import com.galvimex.andbein.fragments.mena.EPGFragment;
 import com.galvimex.andbein.master.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -30,24 +26,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "large-land")
 public class TickerTest {
-    private Host mHost;
-
-    @Before
-    public void setUp() throws Exception {
-        mHost = new Host();
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
-    }
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void theTickerShowsTheLiveProgrammesAndItsButtonOpensTheGuide() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        mHost.runUntil(splash::isFinishing);
-        FragmentActivity home = (FragmentActivity) mHost.start(shadowOf(splash).getNextStartedActivity()).get();
-        mHost.settle();
+        FragmentActivity home = host.startHome();
 
         // One programme a channel, the one on now, in the channels' order, with its title.
         ViewGroup ticker = (ViewGroup) home.findViewById(R.id.liveLinear);
@@ -63,7 +47,7 @@ public class TickerTest {
         assertEquals(Arrays.asList("Handball TV 1", "Handball TV 2", "Handball TV 3"), channels);
 
         home.findViewById(R.id.tickerButton).performClick();
-        mHost.settle();
+        host.settle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.baseContainer) instanceof EPGFragment);
         RadioGroup days = (RadioGroup) home.findViewById(R.id.dates);
         assertEquals(Arrays.asList("Today", "Tomorrow"), Host.texts(days));

@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.galvimex.andbein.master.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,39 +29,26 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
-    private Host mHost;
+    @Rule
+    public final Host host = new Host();
     private final List<ShadowMediaPlayer> mPlayers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        mHost = new Host();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
-    }
-
-    @After
-    public void tearDown() {
-        mHost.close();
     }
 
     /** Home, then the drawer's VOD entry: the grid (R.id.list), newest video first. */
     private FragmentActivity openVodGrid() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        mHost.runUntil(splash::isFinishing);
-        FragmentActivity home = (FragmentActivity) mHost.start(shadowOf(splash).getNextStartedActivity()).get();
-        DrawerLayout drawerLayout = (DrawerLayout) home.findViewById(R.id.drawer_layout);
-        drawerLayout.openDrawer(GravityCompat.START, false);
-        mHost.settle();
-        ExpandableListView drawer = (ExpandableListView) home.findViewById(R.id.rbm_listview);
-        drawer.performItemClick(drawer.getChildAt(5), 5, drawer.getItemIdAtPosition(5));
-        drawerLayout.closeDrawer(GravityCompat.START, false);
-        mHost.settle();
+        FragmentActivity home = host.startHome();
+        host.tapDrawer(home, 5);
         return home;
     }
 
     /** Opens the video page the grid asked for. */
     private Activity openVideo(FragmentActivity home) throws Exception {
-        Activity video = mHost.start(shadowOf(home).getNextStartedActivity()).get();
-        mHost.settle();
+        Activity video = host.start(shadowOf(home).getNextStartedActivity()).get();
+        host.settle();
         return video;
     }
 
@@ -82,7 +65,7 @@ public class VodTest {
 
         assertEquals("ptv.bein.handball.standalone.phone.VideoDetailsActivity", video.getClass().getName());
         assertTrue(Host.texts(video.findViewById(R.id.viewPager)).contains("Top five saves of the first week"));
-        assertTrue(mHost.server.requests.contains("content.handball.example/api/media/5003/stream-source-url"));
+        assertTrue(host.server.requests.contains("content.handball.example/api/media/5003/stream-source-url"));
         assertEquals(1, mPlayers.size());
         assertEquals(DataSource.toDataSource(url), mPlayers.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, mPlayers.get(0).getState());
