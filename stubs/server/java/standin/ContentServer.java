@@ -1,7 +1,7 @@
 // Stand-in for the content servers the app reads (init and version files, the content API, the sports
-// data feeds, the TV guide and the match statistics), none of which can be had here. It serves the
-// made-up files under stubs/server/data and answers by the request's host, path and parameters; what it
-// doesn't hold gets 404.
+// data feeds, the TV guide and the match statistics), none of which can be had here, and a plain
+// stand-in for the sign-in service. It serves the made-up files under stubs/server/data and answers by
+// the request's host, path and parameters; what it doesn't hold gets 404.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
