@@ -28,6 +28,8 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
 	protected static final String SAVE_IS_EXTENSIBLE = "saveIsExtensible";
     protected int totalItems = -1;
     protected volatile boolean isReloading = false;
+    /** Rows a page fills, as the last page's result gave it. */
+    protected int mPageRows = LIMIT;
 
 	//constants
 	public static final int LIMIT = 25;
@@ -175,6 +177,7 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
                 }
 
                 adapter.addAll(requestList);
+                mPageRows = limit;
                 // getCount includes headers and the loader row, so it can exceed the number of
                 // data items.
                 if(totalItems != -1 && getCount() >= totalItems) {

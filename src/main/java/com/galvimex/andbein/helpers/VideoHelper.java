@@ -44,11 +44,11 @@ public class VideoHelper {
             title.setText(Html.fromHtml(item.getHeadline()));
         }
         TextView subtitle = (TextView)inflatedView.findViewById(R.id.subtitle);
-        // The subtitle is only ever made visible here, never hidden, so a recycled view keeps the
-        // visibility it had before.
         if (subtitle != null && !TextUtils.isEmpty(item.teaser)){
             subtitle.setText(item.teaser);
             subtitle.setVisibility(View.VISIBLE);
+        } else if (subtitle != null) {
+            subtitle.setVisibility(View.GONE);
         }
         TextView date = (TextView)inflatedView.findViewById(R.id.date);
         String text = format.format(item.publishedTime).toUpperCase();
@@ -100,6 +100,8 @@ public class VideoHelper {
             if (subtitle != null && !TextUtils.isEmpty(item.teaser)){
                 subtitle.setText(item.teaser);
                 subtitle.setVisibility(View.VISIBLE);
+            } else if (subtitle != null) {
+                subtitle.setVisibility(View.GONE);
             }
             TextView date = (TextView)inflatedView.findViewById(R.id.date);
             String text = format.format(item.publishedTime).toUpperCase();

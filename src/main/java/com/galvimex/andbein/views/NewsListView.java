@@ -35,9 +35,9 @@ public class NewsListView extends IListView {
 	@Override
 	protected void populateList(int lastItem) {
 		final Bundle bundle = new Bundle();
-		// The page number assumes six items per page even though LIMIT is 18. For example,
-		// lastItem 18 gives page ceil(18/6)+1 = 4, and lastItem 0 gives page 1.
-		bundle.putInt("page", (int) Math.ceil(Double.valueOf(lastItem) / 6) + 1);
+		// Pages count in rows: six rows of three articles on the tablet grid, 18 rows of one on the
+		// phone list. For example, lastItem 18 on the phone gives page 2, and lastItem 0 gives page 1.
+		bundle.putInt("page", (int) Math.ceil(Double.valueOf(lastItem) / mPageRows) + 1);
 		bundle.putInt("limit", LIMIT);
 		mListViewLoader.loadItems(getWorkerType(), getRequestBundle(bundle));
 	}

@@ -9,7 +9,7 @@ import com.galvimex.andbein.data.DataService;
 
 public class VODListView extends IListView {
     /**
-     * Page size is 18 items, while populateList counts pages in steps of 6.
+     * Page size is 18 items: six rows of three on the tablet grid, 18 rows of one on the phone.
      */
     public static final int LIMIT = 6*3;
 
@@ -38,9 +38,9 @@ public class VODListView extends IListView {
     @Override
     protected void populateList(int offset) {
         Bundle bundle = new Bundle();
-        // Page number is ceil(offset / 6) + 1, e.g. offset 0 gives page 1, offset 18 gives page 4,
-        // offset 7 gives page 3.
-        bundle.putInt("page", (int) (Math.ceil(Double.valueOf(offset)/6f))+1);
+        // Page number is ceil(offset / rows of a page) + 1, e.g. offset 0 gives page 1, offset 18
+        // gives page 2 on the phone, offset 7 gives page 3 on the tablet.
+        bundle.putInt("page", (int) (Math.ceil(Double.valueOf(offset)/mPageRows))+1);
         bundle.putInt("limit", LIMIT);
 
         mListViewLoader.loadItems(getWorkerType(), getRequestBundle(bundle));

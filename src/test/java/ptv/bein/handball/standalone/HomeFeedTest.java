@@ -65,18 +65,26 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void thePhoneFeedAsksForMoreAtItsEndUntilAPageComesBackEmpty() throws Exception {
+    public void thePhoneFeedAsksForMoreAtItsEndUntilBothFeedsComeBackEmpty() throws Exception {
         RecyclerView feed = (RecyclerView) host.startHome().findViewById(R.id.recyclerView);
         assertEquals(0, contentPageRequests(host, 2));
 
-        // Both feeds hold less than a page: the second pages come back empty and end the loading.
-        feed.scrollBy(0, 10000);
+        // 20 videos and 25 stories, 10 a page: the videos end with an empty page 3, the news with
+        // an empty page 4 (both feeds are asked together); then nothing more is asked.
+        for (int i = 0; i < 5; i++) {
+            feed.scrollBy(0, 10000);
+            host.settle();
+        }
+        assertEquals(2, contentPageRequests(host, 3));
+        assertEquals(2, contentPageRequests(host, 4));
+        assertEquals(0, contentPageRequests(host, 5));
+
+        // A recycled card of the story without a teaser (the 13th, at 2 + 12 * 2): date and title only.
+        feed.scrollToPosition(26);
         host.settle();
-        assertEquals(2, contentPageRequests(host, 2));
-        feed.scrollBy(0, -100);
-        feed.scrollBy(0, 100);
-        host.settle();
-        assertEquals(0, contentPageRequests(host, 3));
+        List<String> card = Host.texts(feed.findViewHolderForAdapterPosition(26).itemView);
+        assertEquals("Japan squad", card.get(1));
+        assertEquals(2, card.size());
     }
 
     private static long contentPageRequests(Host host, int page) {

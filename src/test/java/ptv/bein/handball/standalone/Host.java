@@ -15,6 +15,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvimex.andbein.master.R;
@@ -139,6 +140,14 @@ public final class Host extends ExternalResource {
         drawerLayout.closeDrawer(GravityCompat.START, false);
         settle();
         return content(home);
+    }
+
+    /** Scrolls a list to its last row, as a finger would, a screen at a time. */
+    public void scrollToEnd(ListView list) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            list.scrollListBy(list.getHeight());
+        }
+        settle();
     }
 
     /** What Home shows. */

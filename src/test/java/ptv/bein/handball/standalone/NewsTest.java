@@ -51,6 +51,20 @@ public class NewsTest {
         assertEquals("Croatia's young back line shines", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    @Test
+    public void thePhoneNewsListLoadsItsSecondPageAtItsEnd() throws Exception {
+        FragmentActivity home = host.startHome();
+        host.tapDrawer(home, 4);
+        ListView list = (ListView) home.findViewById(R.id.list);
+        host.scrollToEnd(list);
+
+        // 25 stories, 18 a page: page 2 holds the last seven, and nothing more is asked.
+        assertTrue(host.server.requests.stream().anyMatch(r -> r.contains("itemsPerPage=18&page=2")));
+        assertEquals(25, list.getCount());
+        host.scrollToEnd(list);
+        assertTrue(Host.texts(list).contains("Saudi Arabia squad announced"));
+    }
+
     private static String shownTitle(ViewPager pager) {
         NetcoFragmentPagerAdapter adapter = (NetcoFragmentPagerAdapter) pager.getAdapter();
         return Host.texts(adapter.getFragment(pager.getCurrentItem()).getView()).get(0);

@@ -72,6 +72,15 @@ public class VodTest {
     }
 
     @Test
+    public void thePhoneVodListLoadsItsSecondPageAtItsEnd() throws Exception {
+        ListView grid = (ListView) openVodGrid().findViewById(R.id.list);
+        host.scrollToEnd(grid);
+        // 20 videos, 18 a page: page 2 holds the last two, and nothing more is asked.
+        assertTrue(host.server.requests.stream().anyMatch(r -> r.contains("itemsPerPage=18&page=2&")));
+        assertEquals(20, grid.getCount());
+    }
+
+    @Test
     @Config(qualifiers = "large-land")
     public void aGeoBlockedVideoOnlySaysSo() throws Exception {
         FragmentActivity home = openVodGrid();
@@ -83,5 +92,10 @@ public class VodTest {
         assertEquals("ptv.bein.handball.standalone.tablet.VideoDetailsActivity", video.getClass().getName());
         assertEquals(video.getString(R.string.geo_restriction_for_videos), ShadowToast.getTextOfLatestToast());
         assertTrue(mPlayers.isEmpty());
+
+        // The tablet grid pages by six rows of three: 20 videos are seven rows, page 2 the last one.
+        host.scrollToEnd(grid);
+        assertTrue(host.server.requests.stream().anyMatch(r -> r.contains("itemsPerPage=18&page=2&")));
+        assertEquals(7, grid.getCount());
     }
 }
