@@ -25,10 +25,6 @@ public class CustomViewPager extends ViewPager {
         mPagingEnabled = enabled;
     }
 
-    public boolean isPagingEnabled() {
-        return mPagingEnabled;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Disabled paging leaves the touch to the parent.
