@@ -227,8 +227,6 @@ public class VideosFragment extends NetcoDataFragment implements View.OnClickLis
 		}
 
 		if (mIsArabic) {
-			// Reversing only mOtherArticles leaves dataVideos in server order, so after reversing,
-			// a strip tag iPosition no longer matches the same article in dataVideos for onClick.
 			Collections.reverse(mOtherArticles);
 		}
 		ActivityHelper.addToLinear(getActivity(), mLinear, this,
