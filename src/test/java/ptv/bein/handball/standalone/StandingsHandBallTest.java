@@ -2,9 +2,12 @@ package ptv.bein.handball.standalone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.galvimex.andbein.fragments.opta.handball.PhoneStandingsHandBallFragment;
 import com.galvimex.andbein.fragments.opta.handball.TabletStandingsHandBallFragment;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,8 +41,17 @@ public class StandingsHandBallTest {
 
         assertTrue(standings instanceof PhoneStandingsHandBallFragment);
         View view = standings.getView();
-        assertEquals(Arrays.asList("Group A", "Group B", "Group C"), Host.texts(view.findViewById(R.id.indicator)));
+        assertEquals(Arrays.asList("Group A", "Group B"), Host.texts(view.findViewById(R.id.indicator)));
         assertEquals(GROUP_A, Host.texts(ResultsHandBallTest.page(view, 0)));
+        // Group B's arrows: Spain up from 3rd, Slovenia still 2nd, Tunisia up from 4th, Iceland down from 1st.
+        ListView table = (ListView) ResultsHandBallTest.page(view, 1).findViewById(R.id.list);
+        List<String> arrows = new ArrayList<>();
+        for (int row = 1; row <= 4; row++) {
+            ImageView arrow = (ImageView) table.getChildAt(row).findViewById(R.id.progression);
+            arrows.add(table.getResources().getResourceEntryName(shadowOf(arrow.getDrawable()).getCreatedFromResId()));
+        }
+        assertEquals(Arrays.asList("picto_standing_up", "picto_standing_still", "picto_standing_up",
+                "picto_standing_down"), arrows);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class PhoneStandingsHandBallAdapter extends ArrayListAdapter<Ranking> {
         vh.club.setText(cl.club_name);
         vh.points.setText(cl.points);
         vh.position.setText(cl.rank);
-        // Arrow compares the current rank with the last rank, e.g. rank 5 against last rank 3
+        // Arrow compares the current rank with the last rank, e.g. rank 3 against last rank 5
         // gives the up icon.
         try {
             int current = Integer.valueOf(cl.rank);
@@ -85,7 +85,7 @@ public class PhoneStandingsHandBallAdapter extends ArrayListAdapter<Ranking> {
             if (vh.progress != null)
                 if (current == old)
                     vh.progress.setImageResource(R.drawable.picto_standing_still);
-                else if (current > old)
+                else if (current < old)
                     vh.progress.setImageResource(R.drawable.picto_standing_up);
                 else
                     vh.progress.setImageResource(R.drawable.picto_standing_down);
