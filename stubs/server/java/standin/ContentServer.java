@@ -132,6 +132,8 @@ public final class ContentServer {
             return file("sports/soccer/" + params.get("feed_type").toLowerCase() + "/" + params.get("game_id") + ".json");
         } else if (path.endsWith("/GetMatchDetails")) {
             return file("matches/" + params.get("MatchID") + ".json");
+        } else if (path.endsWith("/GetMatches")) {
+            return file("matches.json");
         } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
             return ok(Files.readAllBytes(new File(DATA, "placeholder.png").toPath()));
         }

@@ -163,7 +163,7 @@ public class DataService extends WorkerService {
 
         OPTA_GET_RESULTS_BASKET(false, GetResultsBasketWorker.class),
         
-        OPTA_GET_RESULTS_HANDBALL(true, GetResultsHandBallWorker.class),
+        OPTA_GET_RESULTS_HANDBALL(true, GetResultsHandBallWorker.class, GetMatchCenterHandBallMatchesWorker.class),
 
         OPTA_GET_RESULTS_FOR_ROUNDS_BASKET(false, GetResultsForRoundsBasketWorker.class),
 

@@ -47,7 +47,14 @@ public class LiveScoreLoginSettingsTest {
         // Of the season's matches, the one being played, with its running score.
         ListView list = (ListView) live.findViewById(R.id.list);
         assertEquals(1, list.getCount());
-        assertEquals(Arrays.asList("18 - 12", "Croatia", "Chile", "Live"), Host.texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("18 - 12", "Spain", "Slovenia", "Live"), Host.texts(list.getChildAt(0)));
+
+        // A tap opens its match centre.
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Activity centre = host.start(shadowOf(live).getNextStartedActivity()).get();
+        host.settle();
+        assertEquals(Arrays.asList("15/01/2017", "Spain", "18 - 12", "Live", "41 : 12", "Slovenia", "Nantes Hall"),
+                Host.texts(centre.findViewById(R.id.containerHeader)));
     }
 
     @Test

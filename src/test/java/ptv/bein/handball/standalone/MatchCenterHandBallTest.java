@@ -1,32 +1,31 @@
 package ptv.bein.handball.standalone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
-import com.galvimex.andbein.bo.opta.handball_results.Match;
-import com.galvimex.andbein.data.RequestManagerHelper;
-import com.galvimex.andbein.helpers.IntentActionHelper;
 import com.galvimex.andbein.master.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xml.sax.helpers.AttributesImpl;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10: the handball match centre. No results row can open it (the stats matches a row must match are
- * never requested), so it is started by its action with the extras such a row puts.
+ * J10: the handball match centre, opened as a user opens it: a tap on a match of the results (the
+ * drawer's Results on a phone, the home's results panel on a tablet). Only a match with details opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCenterHandBallTest {
@@ -39,17 +38,25 @@ public class MatchCenterHandBallTest {
     @Rule
     public final Host host = new Host();
 
-    /** Starts the match centre as the results row France v Brazil would, with its stats id. */
-    private Activity startMatchCentre(long id) throws Exception {
-        AttributesImpl row = new AttributesImpl();
-        String[][] values = {{"match_id", "900101"}, {"team_A_id", "1201"}, {"team_A_name", "France"},
-                {"team_B_id", "1202"}, {"team_B_name", "Brazil"}, {"status", "Played"}};
-        for (String[] value : values) {
-            row.addAttribute("", value[0], value[0], "CDATA", value[1]);
+    /** Group A's results as the user reaches them on this device: rows 1 France v Brazil, 3 Norway v Poland. */
+    private View groupA(FragmentActivity home) throws Exception {
+        if (!home.getResources().getBoolean(R.bool.is_tablet)) {
+            return ResultsHandBallTest.page(host.tapDrawer(home, 6).getView(), 0);
         }
-        Intent intent = IntentActionHelper.getMatchCenterHandBallIntent(RuntimeEnvironment.getApplication());
-        intent.putExtras(RequestManagerHelper.getMatchCenterHandBallBundle(id, new Match(row)));
-        Activity activity = host.start(intent).get();
+        View panel = home.findViewById(R.id.containerSchedule);
+        ((Spinner) panel.findViewById(R.id.spinner)).setSelection(0);
+        host.settle();
+        return panel;
+    }
+
+    /** Taps a match of these results; returns the screen the tap opened, or null. */
+    private Activity tapMatch(FragmentActivity home, View results, int row) throws Exception {
+        tapRow(results, row);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        if (started == null) {
+            return null;
+        }
+        Activity activity = host.start(started).get();
         host.settle();
         return activity;
     }
@@ -62,7 +69,10 @@ public class MatchCenterHandBallTest {
 
     @Test
     public void headerStatsAndTeamsWithAPlayersStatsInTheTeamPage() throws Exception {
-        Activity activity = startMatchCentre(4101);
+        FragmentActivity home = host.startHome();
+        View results = groupA(home);
+        assertNull(tapMatch(home, results, 3)); // Norway v Poland: no details
+        Activity activity = tapMatch(home, results, 1);
 
         assertEquals("com.galvimex.andbein.phone.MatchCenterHandBallActivity", activity.getClass().getName());
         assertEquals(HEADER, Host.texts(activity.findViewById(R.id.containerHeader)));
@@ -87,8 +97,10 @@ public class MatchCenterHandBallTest {
     @Test
     @Config(qualifiers = "large-land")
     public void aTabletShowsThePanelsSideBySideAndAPlayerInPlaceOfHisTeam() throws Exception {
-        Activity activity = startMatchCentre(4101);
+        FragmentActivity home = host.startHome();
+        Activity activity = tapMatch(home, groupA(home), 1);
 
+        assertEquals("com.galvimex.andbein.tablet.MatchCenterHandBallActivity", activity.getClass().getName());
         assertEquals(HEADER, Host.texts(activity.findViewById(R.id.containerHeader)));
         assertEquals(STATS, Host.texts(activity.findViewById(R.id.containerStats)));
         View team1 = activity.findViewById(R.id.containerTeam1);
@@ -107,7 +119,9 @@ public class MatchCenterHandBallTest {
 
     @Test
     public void aMatchWithoutStatsSaysSo() throws Exception {
-        Activity activity = startMatchCentre(9999);
+        host.server.override("203.0.113.10/HB2015/GetMatchDetails", 404, "");
+        FragmentActivity home = host.startHome();
+        Activity activity = tapMatch(home, groupA(home), 1);
 
         assertEquals(Arrays.asList("No results"), Host.texts(activity.findViewById(R.id.containerHeader)));
         assertEquals(Arrays.asList("No results"), Host.texts(((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0)));

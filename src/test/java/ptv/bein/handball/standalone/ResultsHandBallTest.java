@@ -57,19 +57,20 @@ public class ResultsHandBallTest {
 
     @Test
     @Config(qualifiers = "h640dp") // a phone tall enough for a group's matches
-    public void theGroupsAreTabsOfMatchesByDayPlayedLiveOrToCome() throws Exception {
+    public void theGroupsThenLaterRoundsAreTabsOfMatchesByDay() throws Exception {
         Fragment results = host.tapDrawer(host.startHome(), 6);
 
         assertTrue(results instanceof PhoneResultsHandBallFragment);
         View view = results.getView();
-        assertEquals(Arrays.asList("Group A", "Group B", "Group C"), Host.texts(view.findViewById(R.id.indicator)));
+        assertEquals(Arrays.asList("Group A", "Group B", "Quarter-finals", "Final"),
+                Host.texts(view.findViewById(R.id.indicator)));
         // A row reads score (or kick-off hour), home team, away team, then what follows the score.
         assertEquals(Arrays.asList("11/01/2017", "31 - 16", "France", "Brazil", "12/01/2017", "22 - 20", "Norway",
                 "Poland", "17/01/2017", "19:45", "France", "Norway"), Host.texts(page(view, 0)));
         ((ViewPager) view.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         host.settle();
-        assertEquals(Arrays.asList("13/01/2017", "27 - 23", "Germany", "Hungary", "15/01/2017", "18 - 12", "Croatia",
-                "Chile", "Live", "19/01/2017", "20:15", "Germany", "Croatia"), Host.texts(page(view, 2)));
+        // The round after the group round: its matches, whose teams are still to be known.
+        assertEquals(Arrays.asList("21/01/2017", "17:45", "20:15", "22/01/2017", "17:45", "20:15"), Host.texts(page(view, 2)));
     }
 
     @Test
@@ -78,11 +79,12 @@ public class ResultsHandBallTest {
         FragmentActivity home = host.startHome();
 
         View panel = home.findViewById(R.id.containerSchedule);
-        assertEquals("Group A", Host.texts(panel.findViewById(R.id.spinner)).get(0));
+        // The current round: the season's dates are past, so its last round, the final.
+        assertEquals("Final", Host.texts(panel.findViewById(R.id.spinner)).get(0));
         // Its rows through its list's adapter: laid out, they depend on the room the ticker leaves.
         ExpandableListAdapter days = ((ExpandableListView) panel.findViewById(R.id.list)).getExpandableListAdapter();
-        assertEquals(3, days.getGroupCount());
-        assertEquals("Brazil", ((Match) days.getChild(0, 0)).team_B_name);
+        assertEquals(1, days.getGroupCount());
+        assertEquals(900501, ((Match) days.getChild(0, 0)).match_id);
 
         Fragment results = host.tapDrawer(home, 6);
         assertTrue(results instanceof TabletResultsHandBallFragment);

@@ -40,9 +40,13 @@ public class Group extends BaseXmlItem implements Parcelable {
 	
 	@Override
 	public void close() {
-		// Leaves the group open; only closeAllMatches marks it closed, which the parent round
-		// calls when the next group starts.
-		isClosed = false;
+		for (Match curMatch : match) {
+			if (!curMatch.isClosed()) {
+				curMatch.close();
+				return;
+			}
+		}
+		isClosed = true;
 	}
 	
 	public void closeAllMatches() {

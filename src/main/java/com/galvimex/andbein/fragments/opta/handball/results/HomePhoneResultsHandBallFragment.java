@@ -226,6 +226,9 @@ public class HomePhoneResultsHandBallFragment extends NetcoDataFragment implemen
                     mDisplayGroup = mData.get(position);
                     setData(mDisplayGroup);
                     mSpinnerAdapter.setData(mData);
+                    if (mSpinner != null) {
+                        mSpinner.setSelection(position);
+                    }
                 }
             }
             break;
