@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.galvimex.andbein.AppSettings;
 import com.galvimex.andbein.data.DataInterface;
 import com.galvimex.andbein.data.DataService;
+import com.galvimex.andbein.helpers.ActionBarHelper;
 import com.galvimex.andbein.helpers.ActivityHelper;
 import com.galvimex.andbein.master.R;
 
@@ -105,6 +107,12 @@ public abstract class NetcoDataFragment extends DataFragment implements DataInte
 
         if(getParentFragment() == null) {
             setCurrentFragment();
+            ActionBar actionBar = getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
+            if (actionBar != null) {
+                // Each screen starts from the common bar, then sets its own title or custom view.
+                ActionBarHelper.initActionBar(actionBar);
+                setActionBar(actionBar);
+            }
         }
     }
 

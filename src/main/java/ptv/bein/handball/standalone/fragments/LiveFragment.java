@@ -183,6 +183,7 @@ public class LiveFragment extends NetcoDataFragment implements MediaPlayer.OnErr
     protected void setActionBar(ActionBar actionBar) {
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setTitle(displayName);
     }
 
     @Override
