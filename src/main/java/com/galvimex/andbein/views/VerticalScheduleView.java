@@ -62,6 +62,7 @@ public class VerticalScheduleView extends ViewGroup implements View.OnClickListe
         isToday = mProgram != null && mProgram.isToday();
 
         if (programDay == null) {
+            removeAllViews();
             return;
         }
 

@@ -221,13 +221,9 @@ public class EPGFragment extends NetcoDataFragment implements RadioGroup.OnCheck
                 }
             }
         }
-        // Extra grid rows left from an earlier date are removed. The loop bound and the shifting
-        // indexes decide exactly which ones go; logo rows are left as they are.
-        if (channelNumber < mLinearChannels.getChildCount() - 1) {
-            for (int i = channelNumber; i < mLinearChannels.getChildCount() - 1; i++) {
-                mLinearChannels.removeViewAt(i);
-            }
-        }
+        // Grid rows and logos left from an earlier date are removed.
+        mLinearChannels.removeViews(channelNumber, mLinearChannels.getChildCount() - channelNumber);
+        mListChannels.removeViews(channelNumber, mListChannels.getChildCount() - channelNumber);
         if (isToday) {
             scrollToNow();
         }

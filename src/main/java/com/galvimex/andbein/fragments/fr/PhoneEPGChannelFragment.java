@@ -122,7 +122,7 @@ public class PhoneEPGChannelFragment extends NetcoDataFragment implements Custom
 		if (mVerticalDivider != null) {
 			// Today's page scrolls to the current time; other days restore the shared scroll
 			// offset, if it is not negative.
-			if (mProgramDay.isToday()) {
+			if (mProgramDay != null && mProgramDay.isToday()) {
 				mVerticalDivider.setVisibility(View.VISIBLE);
 				scrollToNow();
 			} else {
