@@ -81,6 +81,10 @@ public class DataRequestListener {
         if (saveInSoftMemory) {
             final Request kept = getSoftMemory(requestType);
             if (kept != null && sameExtras(kept.extras, extras)) {
+                Request stale = mPending.get(requestType);
+                if (stale != null && !sameExtras(stale.extras, extras)) {
+                    removeRequestByType(requestType, false);
+                }
                 mHandler.post(new Runnable() {
 
                     @Override
