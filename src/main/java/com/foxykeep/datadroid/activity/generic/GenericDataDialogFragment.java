@@ -101,6 +101,7 @@ public abstract class GenericDataDialogFragment<T extends Enum<T>> extends Dialo
     public void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeCallbacksAndMessages(null);
         mRequestListener.onPause();
     }
 
