@@ -33,7 +33,6 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ContentBody;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -305,10 +304,9 @@ public class CommunicationHelper {
                         + Base64.encodeToString((username + SEPARATOR + password).getBytes(), Base64.NO_WRAP));
             }
             try {
-                // Reading the entity into bytes here happens before addEntity writes it; any
+                // The body is left out of the logged command; any
                 // failure while logging is swallowed so logging never stops the request.
-                Log.d("curlRequest", toCurlRequest(urlConnection, (entity == null ? null : EntityUtils.toByteArray
-                        (entity))));
+                Log.d("curlRequest", toCurlRequest(urlConnection, null));
             } catch (Exception e) {
             }
             // Body and its headers are only added when an entity is given; without one the request
