@@ -3,6 +3,7 @@ package com.foxykeep.datadroid.helpers;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -72,6 +73,9 @@ public class URLConnectionResponse {
                 is = urlConnection.getInputStream(); // error if there is no message
             }catch(IOException e){
                 is = urlConnection.getErrorStream(); // for responses from 400 to 500
+                if (is == null) {
+                    is = new ByteArrayInputStream(new byte[0]);
+                }
             }
 
             is = decompressStream(is);
