@@ -62,7 +62,7 @@ public class AppSettings {
         RUGBY_AVIVA(R.string.ga_category_rugby_aviva, AVIVA_PREMIERSHIP, R.id.ribbon_menu_aviva, R.string.menu_aviva,
                 R.drawable.menu_rugby, false, SPORTS.RUGBY, false, R.integer.rugby_aviva_category, R.string.rugby_aviva_category_id, 0),
         RUGBY_RABO_DIRECT(R.string.ga_category_rugby_rabo, RABO_DIRECT_PRO_12, R.id.ribbon_menu_rabo_direct, R.string.menu_rabo_direct,
-                R.drawable.menu_rugby, false, SPORTS.RUGBY, false, R.integer.rugby_rabo_direct_category, R.string.rugby_category_id, 0),
+                R.drawable.menu_rugby, false, SPORTS.RUGBY, false, R.integer.rugby_rabo_direct_category, 0, 0),
         ALL_TENNIS(R.string.ga_category_tennis_all, null, R.id.ribbon_menu_all_leagues_tennis, R.string.menu_tennis,
                 R.drawable.menu_tennis, false, SPORTS.TENNIS, true, R.integer.tennis_category, R.string.tennis_category_id, 0),
         /**
