@@ -99,13 +99,13 @@ public class SplashActivity extends DataActivity {
     @Override
     public void onRequestFinishedSuccess(int operation, Bundle result) {
         if (operation == DataService.WORKER_TYPE.CHECK_VERSION.ordinal()) {
-            // The flag is set before checking the version so the optional update dialog's cancel
-            // button can still reach home.
-            checkVersionReceived = true;
+            // The flag is set only once the version check passes; the optional update dialog's
+            // cancel button sets it itself before going home.
             Versions versions = (Versions) result.getParcelable("result");
             // A missing version payload lets startup continue; otherwise home waits until the
             // version check passes, and an update dialog is shown instead.
             if ((versions == null) || checkIsOkAppVersion(versions.min_version, versions.current_version, versions.url_update)) {
+                checkVersionReceived = true;
                 goToHome();
             }
         } else if (operation == DataService.WORKER_TYPE.GET_INIT.ordinal()) {
@@ -205,11 +205,20 @@ public class SplashActivity extends DataActivity {
                 });
             } else {
                 builder.setMessage(R.string.version_can_update_dialog_message);
-                // Only an optional update lets the user skip it and continue to home.
+                // Only an optional update lets the user skip it, by its button or by cancelling
+                // it, and continue to home.
                 builder.setNegativeButton(R.string.version_dialog_cancel, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
+                        checkVersionReceived = true;
+                        goToHome();
+                    }
+                });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        checkVersionReceived = true;
                         goToHome();
                     }
                 });
