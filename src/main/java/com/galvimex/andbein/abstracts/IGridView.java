@@ -190,9 +190,9 @@ public abstract class IGridView extends GridView implements AbsListView.OnScroll
                 }
 
                 adapter.addAll(requestList);
-                // getCount counts the loader row too, so this check can end paging one item before
-                // the real total is reached.
-                if(totalItems != -1 && getCount() >= totalItems) {
+                // getCount counts the loader row too, so it is subtracted before comparing with the
+                // real total.
+                if(totalItems != -1 && getCount() - 1 >= totalItems) {
                     adapter.setNoMoreResults();
                     mIsExtensible = false;
                 }else if(limit != -1 && requestList.size() < limit){
