@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.WrapperListAdapter;
 
 import com.galvimex.andbein.data.DataService;
 import com.galvimex.andbein.master.R;
@@ -98,7 +99,10 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
      public void reset(){
          mIsExtensible = true;
          mIsLoading = false;
-         ((ListAdapterWithLoader)getAdapter()).reset(true);
+         ListAdapter listAdapter = getAdapter();
+         if (listAdapter instanceof WrapperListAdapter)
+             listAdapter = ((WrapperListAdapter) listAdapter).getWrappedAdapter();
+         ((ListAdapterWithLoader)listAdapter).reset(true);
      }
 
      public void reload(){
@@ -178,9 +182,9 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
 
                 adapter.addAll(requestList);
                 mPageRows = limit;
-                // getCount includes headers and the loader row, so it can exceed the number of
-                // data items.
-                if(totalItems != -1 && getCount() >= totalItems) {
+                // getCount includes headers and the loader row, so they are taken away to get
+                // the number of data items.
+                if(totalItems != -1 && getCount() - getHeaderViewsCount() - 1 >= totalItems) {
                     adapter.setNoMoreResults();
                     mIsExtensible = false;
                 }else if(limit != -1 && requestList.size() < limit){
