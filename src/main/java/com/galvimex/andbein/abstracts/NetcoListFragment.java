@@ -62,12 +62,14 @@ public abstract class NetcoListFragment extends NetcoDataFragment implements Ada
 					Util.setNoResults(getView());
 				}
 			} else {
-				// Restored data skips the network request; if the saved list is missing nothing is
-				// requested and the view stays as it is.
+				// Restored data skips the network request; if the saved list is missing a new
+				// request is made.
 				if (savedInstanceState != null) {
 					ArrayList<Parcelable> listData = savedInstanceState.getParcelableArrayList(SAVED_INSTANCE_STATE_LIST);
 					if (listData != null) {
 						setAdapter(listData);
+					} else {
+						refresh(false);
 					}
 				} else {
 					refresh(false);
@@ -106,7 +108,7 @@ public abstract class NetcoListFragment extends NetcoDataFragment implements Ada
 				mAdapter = createAdapter(data);
 				// The adapter is kept even when the view is gone, so onViewCreated can attach it
 				// when the fragment comes back.
-				if (!isVisible() || isDetached() || isRemoving() || getActivity() == null) {
+				if (getView() == null || isDetached() || isRemoving() || getActivity() == null) {
 					return;
 				}
                 addHeader();
