@@ -61,10 +61,11 @@ public class LeagueLiveScoreListAdapter extends BaseAdapter {
         colorLive = context.getResources().getColor(R.color.results_score_live);
 
         // Feed dates like 20150131 and hours like 19:45 are read as GMT, while the display formats
-        // use the device time zone, so shown values are converted to local time.
+        // use the device time zone, so shown hours are converted to local time; dates are shown as given.
         mInputDateFormat = new SimpleDateFormat("yyyyMMdd");
         mInputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         mDateDisplay = new SimpleDateFormat(context.getString(R.string.fmc_date_format_history_matches));
+        mDateDisplay.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         mInputHourFormat = new SimpleDateFormat("HH:mm");
         mInputHourFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -146,12 +147,17 @@ public class LeagueLiveScoreListAdapter extends BaseAdapter {
                 holder.hour.setVisibility(View.VISIBLE);
                 try {
                     Date date = mInputHourFormat.parse(result.resultsAttributes.ko_time);
+                    if (!TextUtils.isEmpty(result.resultsAttributes.date)) {
+                        date = new Date(mInputDateFormat.parse(result.resultsAttributes.date).getTime() + date.getTime());
+                    }
                     String dateStr = mHourDisplay.format(date);
                     holder.hour.setText(dateStr);
                 } catch (ParseException parseException) {
                     holder.hour.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.hour.setVisibility(View.GONE);
             }
         } else {
             holder.hour.setVisibility(View.GONE);
@@ -170,7 +176,7 @@ public class LeagueLiveScoreListAdapter extends BaseAdapter {
                 String dateStr = mDateDisplay.format(date);
                 holder.minute.setText(dateStr);
 
-            } catch (ParseException parseException) {
+            } catch (Exception parseException) {
                 holder.minute.setVisibility(View.GONE);
             }
 
