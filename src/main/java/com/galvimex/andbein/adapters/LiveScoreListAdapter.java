@@ -61,12 +61,13 @@ public class LiveScoreListAdapter extends BaseExpandableListAdapter {
 
         this.colorLive = context.getResources().getColor(R.color.results_score_live);
 
-        // Feed dates like 20140315 are read as GMT, so the displayed day follows the device time
-        // zone rather than the feed's.
+        // Feed dates like 20140315 are read and displayed as GMT, so the displayed day matches the
+        // feed's whatever the device time zone.
         this.mInputDateFormat = new SimpleDateFormat("yyyyMMdd");
         this.mInputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         this.mDateDisplay = new SimpleDateFormat(context.getString(R.string.fmc_date_format_history_matches));
+        this.mDateDisplay.setTimeZone(TimeZone.getTimeZone("GMT"));
         // Kick-off times are read as GMT but formatted with the default zone, so "18:00" shows as
         // "20:00" on a GMT+2 device.
         this.mInputHourFormat = new SimpleDateFormat("HH:mm");
@@ -136,8 +137,9 @@ public class LiveScoreListAdapter extends BaseExpandableListAdapter {
         TextView leagueTitle = (TextView) convertView.findViewById(R.id.date);
         Results results = (Results) getGroup(groupPosition);
         if (results != null) {
-            // The last league whose Opta id matches comp_id sets the title; no match leaves the
-            // previous text in a recycled view.
+            // The last league whose Opta id matches comp_id sets the title; no match leaves it
+            // empty.
+            leagueTitle.setText("");
             for (AppSettings.LEAGUES leagues : AppSettings.LEAGUES.values()) {
                 if (results.attributes.comp_id == leagues.getOptaId(mContext)) {
                     leagueTitle.setText(leagues.getName(mContext));
@@ -191,18 +193,23 @@ public class LiveScoreListAdapter extends BaseExpandableListAdapter {
                 // parses.
                 try {
                     Date ready = mInputHourFormat.parse(result.resultsAttributes.ko_time);
+                    if (!TextUtils.isEmpty(result.resultsAttributes.date)) {
+                        ready = new Date(mInputDateFormat.parse(result.resultsAttributes.date).getTime() + ready.getTime());
+                    }
                     String hour = mHourDisplay.format(ready);
                     holder.hour.setText(hour);
                 } catch (ParseException e) {
                     holder.hour.setVisibility(View.GONE);
                 }
+            } else {
+                holder.hour.setVisibility(View.GONE);
             }
         } else {
             holder.hour.setVisibility(View.GONE);
         }
         // Finished, pending or cancelled matches show their date in the minute view; a null
-        // resultsAttributes here would throw rather than hide it.
-        if (result.attributes != null
+        // resultsAttributes hides it.
+        if (result.attributes != null && result.resultsAttributes != null
                 && (result.attributes.match_status.equals(PREMATCH) || result.attributes.match_status.equals(POSTPONED)
                         || result.attributes.match_status.equals(ABANDONED) || result.attributes.match_status.equals(FULL))) {
             holder.minute.setVisibility(View.VISIBLE);
