@@ -39,8 +39,8 @@ public class HomePhoneResultBasketAdapter extends ArrayListAdapter<Match> {
 	public HomePhoneResultBasketAdapter(Context context,
 			ArrayList<Match> mam) {
 		super(mam);
-		// setData replaces this reference but is not passed to super, so the list the base adapter
-		// holds stays the one given here.
+		// setData replaces this reference and also passes the new list to super, so the list the
+		// base adapter holds stays the same as this one.
 		mMatches = mam;
 		mIsArabic = ActivityHelper.isArabic(context);
 		mOutputFormat = new SimpleDateFormat(context.getString(R.string.epg_day_date_format));
@@ -110,6 +110,7 @@ public class HomePhoneResultBasketAdapter extends ArrayListAdapter<Match> {
 	@Override
 	public void setData(ArrayList<Match> array) {
 		mMatches = array;
+		super.setData(array);
 		notifyDataSetChanged();
 	}
 
