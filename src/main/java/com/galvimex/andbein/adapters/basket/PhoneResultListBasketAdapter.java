@@ -94,9 +94,9 @@ public class PhoneResultListBasketAdapter extends BaseExpandableListAdapter {
 		// With a single round the header is replaced by an empty Space, so no round title shows;
 		// only two or more rounds get titled headers.
 		if (getGroupCount() > 1) {
-			if (convertView == null) {
+			if (convertView == null || convertView instanceof Space) {
 				// A recycled Space from the single-round case could be handed back here once more
-				// rounds arrive, since non-null convertView skips inflation.
+				// rounds arrive, so it is replaced by an inflated header as well.
 				convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_date_phone, parent, false);
 			}
 
