@@ -89,7 +89,7 @@ public class PhoneStandingsBasketAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		if (convertView == null) {
+		if (convertView == null || convertView instanceof Space) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results_date_phone, parent, false);
 		}
 
