@@ -27,10 +27,9 @@ public class HandBallSpinnerAdapter extends ArrayListAdapter<DisplayGroup> {
 	public static final String TWENTY_THIRD_PLACE = "23rd Place";
 	public static final String TWENTY_FIRST_PLACE = "21st Place";
 	/**
-	 * Holds the upper-case "GROUP", unlike GROUP; because contains is case-sensitive the two match
-	 * different names.
+	 * Tested before SEVENTH_PLACE, because contains would also match "7th Place" within this name.
 	 */
-	public static final String SEVENTEEN_PLACE = "GROUP";
+	public static final String SEVENTEEN_PLACE = "17th Place";
 
 	public HandBallSpinnerAdapter(ArrayList<DisplayGroup> data) {
 		super(data);

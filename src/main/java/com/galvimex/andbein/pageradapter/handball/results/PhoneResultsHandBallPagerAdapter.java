@@ -27,7 +27,7 @@ public class PhoneResultsHandBallPagerAdapter extends NetcoFragmentStatePagerAda
     public static final String THIRD_PLACE = "3rd Place";
     public static final String FINAL = "Final";
     public static final String FIFTH_PLACE_PLAYOFF = "5th Place Playoff";
-    public static final String SEVENTEEN_PLACE = "GROUP";
+    public static final String SEVENTEEN_PLACE = "17th Place";
     public static final String SEVENTH_PLACE = "7th Place";
     public static final String NINETEEN_PLACE = "19th Place";
     public static final String TWENTY_FIRST_PLACE = "21st Place";
