@@ -215,6 +215,8 @@ public class PhoneLiveScoreHandBallAdapter extends ArrayListAdapter<Match> {
         }
         // A separate if, not else-if, so penalties are hidden for every status except Played.
         if (match.status.equalsIgnoreCase(PLAYED)) {
+            holder.hour.setVisibility(View.INVISIBLE);
+            holder.score.setVisibility(View.VISIBLE);
             // The final score is written only if at least one side has it; otherwise the recycled
             // text stays.
             if (!TextUtils.isEmpty(match.fs_A) || !TextUtils.isEmpty(match.fs_B)) {
