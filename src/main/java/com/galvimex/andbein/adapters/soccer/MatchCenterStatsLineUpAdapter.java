@@ -358,10 +358,10 @@ public class MatchCenterStatsLineUpAdapter extends BaseExpandableListAdapter {
 		View view = container.getChildAt(i);
 		HighLight highLight = player.mHighlightList.get(i);
 		if (highLight.type.equals("goal") || highLight.type.equals("Red") || highLight.type.equals("Yellow")) {
-		    // On phones only the first goal gets an icon; reaching a second goal stops the loop,
-		    // so any later highlights are skipped too.
+		    // On phones only the first goal gets an icon; a later goal is skipped while the
+		    // highlights after it are still shown.
 		    if (isPhone() && foundGoal && highLight.type.equals("goal")) {
-			break;
+			continue;
 		    }
 
 		    // A reused child that is not an ImageView is replaced at the same index so the icons
