@@ -97,7 +97,7 @@ public class TabletMatchCenterTimelineAllEventsAdapter extends BaseAdapter {
                 holder.dash.setVisibility(View.VISIBLE);
             }
         } else {
-            // Minutes text is not cleared here, so a recycled row can keep an earlier time.
+            holder.minutes.setText(null);
             if (holder.dash != null) {
                 holder.dash.setVisibility(View.GONE);
             }
