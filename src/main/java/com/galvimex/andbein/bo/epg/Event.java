@@ -8,8 +8,8 @@ import com.galvimex.utils.xml.BaseXmlItem;
 import org.xml.sax.Attributes;
 
 /**
- * The first nested element creates all five children from the same attributes, so each child must
- * exist before close() is called.
+ * The first nested element creates all five children from the same attributes; an event without
+ * nested elements has none of them when close() is called.
  */
 public class Event extends BaseXmlItem implements Parcelable {
 
@@ -40,8 +40,10 @@ public class Event extends BaseXmlItem implements Parcelable {
     public void close() {
         // The order category, title, startTime, endTime, duration decides which child each close
         // call ends; each call closes one child, and the event closes only after all five are
-        // closed.
-        if (!category.isClosed()) {
+        // closed, or at once if it has no children.
+        if (category == null) {
+            isClosed = true;
+        } else if (!category.isClosed()) {
             category.close();
         } else if (!title.isClosed()) {
             title.close();
