@@ -22,9 +22,8 @@ public class Schedule extends BaseXmlItem implements Parcelable {
 
     @Override
     public void close() {
-        // Throws a NullPointerException if close runs before any nested element has created the
-        // Epg.
-        if (!epg.isClosed()) {
+        // If no nested element has created the Epg yet, close ends this Schedule itself.
+        if (epg != null && !epg.isClosed()) {
             epg.close();
         } else {
             isClosed = true;
