@@ -211,9 +211,8 @@ public class Program extends BaseXmlItem implements Parcelable, Comparable<Progr
 	}
 
 	/**
-	 * Copy used when splitting at midnight. The channel number is re-derived from the last
-	 * space-separated word of the name, falling back to 10, and channelLogo is not copied, so the
-	 * copy keeps -1.
+	 * Copy used when splitting at midnight. The channel number and channelLogo are copied from
+	 * the original.
 	 */
 	public Program(Context context, Program program) {
 		mDisplayParticipantsAsSubtitle = context.getResources().getBoolean(R.bool.epg_display_participants_as_subtitle);
@@ -237,12 +236,8 @@ public class Program extends BaseXmlItem implements Parcelable, Comparable<Progr
 		redifussion = program.redifussion;
 		teaserImage = program.teaserImage;
 		presenter = program.presenter;
-		try {
-			String[] channelSplit = channel.split(SPACE);
-			channelNumber = Integer.parseInt(channelSplit[channelSplit.length - 1]);
-		} catch (Exception e) {
-			channelNumber = 10;
-		}
+		channelNumber = program.channelNumber;
+		channelLogo = program.channelLogo;
 
 		initStringDates(context);
 	}
