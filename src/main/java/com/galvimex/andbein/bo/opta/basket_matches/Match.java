@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.xml.sax.Attributes;
 
@@ -61,12 +62,12 @@ public class Match extends BaseXmlItem implements Parcelable, Comparable<Match> 
     public static final String TEAM_LOGO_URL = "http://logos.example/basket/b%d@2x.png";
 
     /**
-     * Pattern-only SimpleDateFormat uses the device default time zone, so the parsed date is local
-     * midnight, not UTC.
+     * Pattern-only SimpleDateFormat uses the device default time zone; getTime sets it to UTC, so
+     * the parsed date is UTC midnight.
      */
     private SimpleDateFormat mInputFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Parsed alone, a time is counted from the epoch day in the default zone, so adding its millis
+     * Parsed alone, a time is counted from the epoch day in UTC (set in getTime), so adding its millis
      * to the date gives the offset within that day.
      */
     private SimpleDateFormat mInputTimeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -198,6 +199,8 @@ public class Match extends BaseXmlItem implements Parcelable, Comparable<Match> 
         if (!TextUtils.isEmpty(date_utc)) {
             Date date = null;
             try {
+                mInputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                mInputTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 date = mInputFormat.parse(date_utc);
                 if (!TextUtils.isEmpty(time_utc)) {
                     Date time = mInputTimeFormat.parse(time_utc);
