@@ -28,9 +28,10 @@ public class TimingTypes implements Parcelable {
     public TimingTypes(JSONObject json) {
        final JSONObject jsontimestampAccuracyTypes = json.optJSONObject(TIMESTAMPACCURACYTYPES);
        timestampAccuracyTypes = jsontimestampAccuracyTypes != null ? new TimestampAccuracyTypes(jsontimestampAccuracyTypes) : null;
-       // The array sits one level down, at TimingType.TimingType. If the outer "TimingType" object
-       // is missing, optJSONObject returns null and this line throws a NullPointerException.
-       final JSONArray jsontimingType = json.optJSONObject(TIMINGTYPE).optJSONArray(TIMINGTYPE);
+       // The array sits one level down, at TimingType.TimingType, or directly under "TimingType".
+       // If neither is present, the list stays empty.
+       final JSONObject jsontimingTypeWrapper = json.optJSONObject(TIMINGTYPE);
+       final JSONArray jsontimingType = jsontimingTypeWrapper != null ? jsontimingTypeWrapper.optJSONArray(TIMINGTYPE) : json.optJSONArray(TIMINGTYPE);
        timingType = new ArrayList<TimingType>();
        if (jsontimingType != null) {
             for (int indextimingType = 0 ; indextimingType < jsontimingType.length() ; indextimingType++)
