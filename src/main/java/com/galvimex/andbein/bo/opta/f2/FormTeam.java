@@ -22,6 +22,9 @@ public class FormTeam implements Parcelable {
     public final String FormText;
 
     public String getTeamLogoUrl() {
+        if (attributes == null) {
+            return null;
+        }
         return String.format("http://cdn.example/%s@2x.png", attributes.uID);
     }
 
