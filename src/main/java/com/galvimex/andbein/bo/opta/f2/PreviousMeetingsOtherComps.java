@@ -26,12 +26,17 @@ public class PreviousMeetingsOtherComps implements Parcelable{
 	
 	public PreviousMeetingsOtherComps(final JSONObject json) {
 		matchData = new ArrayList<MatchData>();
-		// Only the array form of "MatchData" is read here. A single bare object leaves this list
-		// empty, unlike PreviousMeetings.
+		// Both the array form of "MatchData" and a single bare object are read here,
+		// as in PreviousMeetings.
 		JSONArray jsonmatchData = json.optJSONArray(MATCHDATA);
 		if (jsonmatchData != null) {
 			for (int indexmatchData = 0; indexmatchData < jsonmatchData.length(); indexmatchData++) {
 				matchData.add(new MatchData(jsonmatchData.optJSONObject(indexmatchData)));
+			}
+		} else {
+			JSONObject jsonmatchDataObject = json.optJSONObject(MATCHDATA);
+			if (jsonmatchDataObject != null) {
+				matchData.add(new MatchData(jsonmatchDataObject));
 			}
 		}
 	}
