@@ -42,6 +42,9 @@ public class TeamData implements Parcelable{
 	}
 
 	public String getTeamLogoUrl() {
+		if (attributes == null) {
+			return null;
+		}
 		return String.format("http://logos.cdn.example/%s@2x.png", attributes.TeamRef);
 	}
 	
