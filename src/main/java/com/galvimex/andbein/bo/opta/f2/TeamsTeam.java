@@ -17,6 +17,9 @@ public class TeamsTeam implements Parcelable {
     public final VenueAttributes attributes;
 
     public String getTeamLogoUrl() {
+        if (attributes == null) {
+            return null;
+        }
         return String.format("http://cdn.example/%s@2x.png", attributes.uID);
     }
 
