@@ -33,6 +33,10 @@ public class MatchPlayer implements Parcelable {
      * added.
      */
     private int mGoalPosition = -1;
+    /**
+     * The merged goal highlight itself, kept because sorting moves it within mHighlightList.
+     */
+    private HighLight mGoalHighLight;
     public final String Position;
     public final String ShirtNumber;
     public final String Status;
@@ -154,12 +158,12 @@ public class MatchPlayer implements Parcelable {
     public void addGoalHighLight(HighLight highLight) {
         if (mGoalPosition == -1) {
             // The size is taken before the add, yet addHighLight sorts the list, so this index is
-            // the goal's slot only if it sorts last.
+            // the goal's slot only if it sorts last; later goals use the kept reference instead.
             mGoalPosition = mHighlightList != null ? mHighlightList.size() : 0;
+            mGoalHighLight = highLight;
             addHighLight(highLight);
         } else {
-            HighLight highLight1 = mHighlightList.get(mGoalPosition);
-            highLight1.description += ", " + highLight.description;
+            mGoalHighLight.description += ", " + highLight.description;
         }
     }
 
