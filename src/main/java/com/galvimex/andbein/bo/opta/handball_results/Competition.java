@@ -46,9 +46,9 @@ public class Competition extends BaseXmlItem implements Parcelable {
 	
 	@Override
 	public void close() {
-		// Closes the season first and the competition only on a later call; throws
-		// NullPointerException if no season element was ever seen.
-		if (!season.isClosed()) {
+		// Closes the season first and the competition only on a later call; if no season
+		// element was ever seen, the competition closes at once.
+		if (season != null && !season.isClosed()) {
 			season.close();
 		} else {
 			isClosed = true;
