@@ -60,13 +60,13 @@ public class Competition extends BaseXmlItem implements Parcelable
 
    /**
     * Each call closes only the deepest open descendant. It takes one call per end tag before this
-    * node itself is marked closed. If no season element was seen, season is null here and the call
-    * throws.
+    * node itself is marked closed. If no season element was seen, the call marks this node closed
+    * at once.
     */
    @Override
    public void close()
    {
-      if (!season.isClosed())
+      if ((season != null) && !season.isClosed())
       {
          season.close();
       }
