@@ -32,12 +32,12 @@ public class Season extends BaseXmlItem implements Parcelable {
 	}
 
 	/**
-	 * Throws NullPointerException if no ranking was created. The first call closes the ranking,
-	 * and the season marks itself closed on a later call.
+	 * If no ranking was created, the season marks itself closed. Otherwise the first call closes
+	 * the ranking, and the season marks itself closed on a later call.
 	 */
 	@Override
 	public void close() {
-		if (!ranking.isClosed()) {
+		if (ranking != null && !ranking.isClosed()) {
 			ranking.close();
 		} else {
 			isClosed = true;
