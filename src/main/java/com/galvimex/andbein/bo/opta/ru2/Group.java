@@ -35,8 +35,10 @@ public class Group implements Parcelable {
                 if (teamObject != null) {
                     final JSONObject attributesObject = teamObject.optJSONObject(ATTRIBUTES);
                     // Team is built from the nested "@attributes" object. When that object is
-                    // missing, attributesObject is null and is passed on as is.
-                    this.team.add(new Team(attributesObject));
+                    // missing, the entry is skipped.
+                    if (attributesObject != null) {
+                        this.team.add(new Team(attributesObject));
+                    }
                 }
             }
         }
