@@ -266,12 +266,13 @@ public class Round extends BaseXmlItem implements Parcelable
     }
 
     /**
-     * The read order must match writeToParcel field for field. mInputFormat is not restored here,
-     * so getDate and getEndDate on a parcelled copy hit a null format.
+     * The read order must match writeToParcel field for field. mInputFormat is not parcelled and
+     * is rebuilt here with the same pattern.
      */
     public Round(Parcel in)
     {
         match = new ArrayList<Match>();
+        mInputFormat = new SimpleDateFormat("yyyy-MM-dd");
         this.round_id = in.readLong();
         this.title = in.readString();
         this.start_date = in.readString();
