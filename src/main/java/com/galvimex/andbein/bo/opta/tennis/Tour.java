@@ -46,9 +46,9 @@ public class Tour extends BaseXmlItem implements Parcelable
     @Override
     public void close()
     {
-        // Throws NullPointerException if close is called before any child element has created the
+        // Closes the tour itself if close is called before any child element has created the
         // competition.
-        if (!competition.isClosed())
+        if ((competition != null) && (!competition.isClosed()))
         {
             competition.close();
         }
