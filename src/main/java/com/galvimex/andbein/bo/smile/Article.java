@@ -150,7 +150,7 @@ public class Article implements Parcelable, Serializable {
 
         final JSONObject taxonomy = taxonomies.optJSONObject(0);
 
-        return taxonomy.optString("name");
+        return taxonomy != null ? taxonomy.optString("name") : null;
     }
 
     /**
@@ -279,8 +279,8 @@ public class Article implements Parcelable, Serializable {
                 final JSONObject jsonMediaContainer = mediaArray.optJSONObject(i);
                 final JSONObject jsonMedia = jsonMediaContainer.optJSONObject(KEY_MEDIA);
                 final Media media;
-                // Entries without a nested media object are parsed as the container itself, but
-                // type, id and ad target are still read from the null nested object.
+                // Entries without a nested media object are parsed as the container itself, and
+                // type, id and ad target are read from the container too.
                 if (jsonMedia == null) { // this is probably featured
                     media = new Media(jsonMediaContainer);
                 } else {
@@ -289,17 +289,18 @@ public class Article implements Parcelable, Serializable {
 
                 if (media != null) {
                     this.media.add(media);
-                    int mediaType = DataUtil.manageInt(jsonMedia, MEDIA_TYPE);
-                    String mediaIdStr = DataUtil.manageString(jsonMedia, KEY_ID);
+                    final JSONObject jsonSource = jsonMedia != null ? jsonMedia : jsonMediaContainer;
+                    int mediaType = DataUtil.manageInt(jsonSource, MEDIA_TYPE);
+                    String mediaIdStr = DataUtil.manageString(jsonSource, KEY_ID);
 
                     // Each media overwrites mediaId and the ad target, so the last scanned entry
                     // wins unless a video ends the loop. The first video entry stops the scan.
                     mediaId = AppUtils.getNumberFromString(mediaIdStr);
-                    advertisingCustomTarget = DataUtil.manageString(jsonMedia, "context", "advertising_custom_target");
+                    advertisingCustomTarget = DataUtil.manageString(jsonSource, "context", "advertising_custom_target");
 
                     if (mediaType == MEDIA_TYPE_VIDEO) {
                         isMediaVideo = true;
-                        final String uri = DataUtil.manageString(jsonMedia, "uri");
+                        final String uri = DataUtil.manageString(jsonSource, "uri");
                         dmVideoId = getDmVideoId(uri);
                         break;
                     }
