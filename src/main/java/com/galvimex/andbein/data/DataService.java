@@ -287,9 +287,10 @@ public class DataService extends WorkerService {
                     // Le worker a retourné des datas depuis le cache
                 }
             } catch (Exception e) {
-                // An exception in one worker is swallowed and the loop moves to the next worker,
-                // keeping the last resultBundle, which may be null.
+                // An exception in one worker stops the chain and a failure is sent.
                 e.printStackTrace();
+                sendFailure(intent, (Bundle) null);
+                return;
             }
         }
         // Sends whatever the last worker produced, even null.
@@ -318,6 +319,9 @@ public class DataService extends WorkerService {
                     commonBundle = (Bundle) resultBundle.clone();
                 }
             } catch (Exception e) {
+                Log.e(LOG_TAG, "Error running worker", e);
+                sendFailure(intent, (Bundle) null);
+                return;
             }
         }
         // The last result is sent as a success even when it is null.
