@@ -94,8 +94,8 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setCurrentItem(int menuItemId) {
 		this.currentItemId = menuItemId;
-		// Throws if no adapter has been set yet. notifyDataSetChanged() is the null-tolerant form.
-		mAdapter.notifyDataSetChanged();
+		// Safe before an adapter has been set. notifyDataSetChanged() is the null-tolerant form.
+		notifyDataSetChanged();
 	}
 
 	public void setUserName(String email) {
@@ -730,17 +730,17 @@ public class SlidingExpandableListFragment extends Fragment {
 		protected Spannable generateHeaderTitle(String name) {
 			SpannableStringBuilder sBuilder = new SpannableStringBuilder();
 
-			// The header title must contain at least one space. With no space, nameSplit[1]
-			// throws. Only the first two words are used for the text, while the second span runs
-			// to the full name length.
+			// A title with no space is shown as a single word in the first colour. Only the first
+			// two words are used for the text, and the second span runs to the end of the builder.
 			String[] nameSplit = name.split(" ");
 			sBuilder.append(nameSplit[0]);
 			// The first word gets one colour. The second span starts at the space and stops at
-			// name.length(). For "A B C" the builder holds only "A B" (3 characters), while the
-			// span end is 5.
+			// the end of the builder.
 			sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_france)), 0, nameSplit[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-			sBuilder.append(" ").append(nameSplit[1]);
-			sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_2017)), nameSplit[0].length(), name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			if (nameSplit.length > 1) {
+				sBuilder.append(" ").append(nameSplit[1]);
+				sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_2017)), nameSplit[0].length(), sBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			}
 
 			return sBuilder;
 		}
