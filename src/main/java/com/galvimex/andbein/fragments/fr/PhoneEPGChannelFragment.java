@@ -98,7 +98,9 @@ public class PhoneEPGChannelFragment extends NetcoDataFragment implements Custom
 
 		if (mProgramDay != null) {
 			setProgramDay(mProgramDay);
-			scrollToNow();
+			if (mProgramDay.isToday() || mStartScroll < 0) {
+				scrollToNow();
+			}
 		}
 	}
 
