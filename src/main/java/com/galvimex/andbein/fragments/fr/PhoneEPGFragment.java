@@ -45,6 +45,8 @@ public class PhoneEPGFragment extends NetcoDataFragment implements RadioGroup.On
 
 	private ArrayList<SpinnerDate> mSpinnerItems;
 
+	private int mSpinnerPosition;
+
 	private View mViewSwitcher;
 
 	private ChannelPrograms mResult;
@@ -152,7 +154,8 @@ public class PhoneEPGFragment extends NetcoDataFragment implements RadioGroup.On
 
 	public void setSpinnerAdapter(int position) {
 		// The spinner exists only after the options menu is created; if the result comes first,
-		// the adapter is not set.
+		// the adapter is set when the menu is created.
+		mSpinnerPosition = position;
 		if (mSpinner != null) {
 			mSpinner.setAdapter(new DateSpinnerAdapter(mSpinnerItems));
 			mSpinner.setSelection(position);
@@ -217,6 +220,9 @@ public class PhoneEPGFragment extends NetcoDataFragment implements RadioGroup.On
 		mSpinner = (Spinner) v.findViewById(R.id.spinner);
 		// Kept hidden until setSpinnerAdapter gives it dates.
 		mSpinner.setVisibility(View.INVISIBLE);
+		if (mSpinnerItems != null) {
+			setSpinnerAdapter(mSpinnerPosition);
+		}
 	}
 
 	@Override
@@ -254,6 +260,7 @@ public class PhoneEPGFragment extends NetcoDataFragment implements RadioGroup.On
 			// An out-of-range position is swallowed and leaves the date as it was.
 			SpinnerDate tag = mSpinnerItems.get(position);
 			selectDate(tag.date);
+			mSpinnerPosition = position;
 		} catch (Exception e) {
 		}
 	}
