@@ -148,12 +148,11 @@ public class TickerFragment extends NetcoDataFragment implements View.OnClickLis
 					((TextView) v.findViewById(R.id.programTime)).setText(prg.getStartTime() + " - " + prg.getEndTime());
 					count++;
 				}
-				// The last child is kept out of the comparison and the removal, so the final view
-				// in the row survives even when it is stale. For example, with 5 children and 2
-				// programmes, indices 3 down to 2 are removed and index 4 stays.
-				if (count < (mLinear.getChildCount() - 1)) {
+				// Every child past the programme count is stale and is removed. For example, with
+				// 5 children and 2 programmes, indices 4 down to 2 are removed.
+				if (count < mLinear.getChildCount()) {
 					// remove from the end so indices of remaining stale views don't shift
-					for (int i = mLinear.getChildCount() - 2; i >= count; i--) {
+					for (int i = mLinear.getChildCount() - 1; i >= count; i--) {
 						mLinear.removeViewAt(i);
 					}
 				}
