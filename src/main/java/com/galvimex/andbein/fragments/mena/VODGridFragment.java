@@ -120,9 +120,14 @@ public class VODGridFragment extends NetcoDataFragment implements ListViewLoader
         switch (workerType) {
             case FR_GET_VIDEOS:
                 dataVideos = resultData.<Article> getParcelableArrayList("result");
-                // A null or empty list shows the no-results state instead of building rows.
+                // A null or empty first page shows the no-results state instead of building rows.
                 if (dataVideos == null || dataVideos.isEmpty()) {
-                    Util.setNoResults(this);
+                    if (mAdapter.hasItems()) {
+                        // A later empty page keeps the loaded grid and ends the list view's load.
+                        mNewsList.onRequestFinished(null, mAdapter);
+                    } else {
+                        Util.setNoResults(this);
+                    }
                 } else {
                     handleResult(dataVideos);
                     Util.switchViewSwitcher(this);
