@@ -109,6 +109,7 @@ public class PhoneStandingsBasketFragment extends NetcoDataFragment{
      */
     public void setRibbonId(int ribbonId) {
     	mRibbonId = ribbonId;
+    	mLeague = AppSettings.getLeagueFromRibbonid(mRibbonId);
     	((PhoneStandingsBasketPagerAdapter) mPagerAdapter).setLeagueId(mRibbonId);
     	
     	// The indicator is refreshed after the adapter changes so the tab count matches the new
