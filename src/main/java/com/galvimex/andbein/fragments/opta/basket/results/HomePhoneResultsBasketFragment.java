@@ -153,9 +153,12 @@ public class HomePhoneResultsBasketFragment extends NetcoListFragment {
 		case OPTA_GET_BASKET_PREV_NEXT_MATCHES:
 
 			ArrayList<Match> result = payload.getParcelableArrayList("result");
-	        // With no result, or once detached from the activity, an empty list is shown instead,
-	        // so the loader is still swapped out.
-	        if (result == null || getActivity() == null) {
+	        // Once detached from the activity nothing is shown. With no result an empty list is
+	        // shown instead, so the loader is still swapped out.
+	        if (getActivity() == null) {
+	            break;
+	        }
+	        if (result == null) {
 	            result = new ArrayList<Match>();
 	            setAdapter(result);
 	        } else {
