@@ -102,11 +102,11 @@ public class PhoneResultsBasketFragment extends NetcoDataFragment {
 	}
 
 	/**
-	 * Changing the ribbon reloads the rounds and shows the loading state; the league is not
-	 * derived again here.
+	 * Changing the ribbon derives its league again, reloads the rounds and shows the loading state.
 	 */
 	public void setRibbonId(int ribbonId) {
 		mRibbonId = ribbonId;
+		mLeague = AppSettings.getLeagueFromRibbonid(mRibbonId);
 
 		makeRequest();
 		Util.setLoadingViewSwitcher(mViewSwitcher);
