@@ -63,6 +63,7 @@ public class PhoneStandingsBasketListFragment extends NetcoDataFragment{
     	super.onViewCreated(view, savedInstanceState);
     	
     	mListView = (HeaderSectionListView) findViewById(R.id.list);
+    	mPhoneStandingsBasketAdapter = null;
     	
         ActivityHelper.startLoaderAnimation(getView());
     }

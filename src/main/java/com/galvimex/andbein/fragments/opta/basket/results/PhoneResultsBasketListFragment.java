@@ -102,6 +102,7 @@ public class PhoneResultsBasketListFragment extends NetcoDataFragment {
         super.onViewCreated(view, savedInstanceState);
 
         mListView = (HeaderSectionListView) findViewById(R.id.list);
+        mPhoneResultListBasketAdapter = null;
 
         ActivityHelper.startLoaderAnimation(getView());
     }
