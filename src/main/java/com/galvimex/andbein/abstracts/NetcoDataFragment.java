@@ -174,6 +174,12 @@ public abstract class NetcoDataFragment extends DataFragment implements DataInte
     }
 
     protected void addAutoRefresh(Runnable runnable, long refreshInterval, DataService.WORKER_TYPE workerType) {
+        // A worker type refreshes through one runnable: the one added before is dropped.
+        Runnable replaced = mWorkerTypesRunnables.get(workerType.ordinal());
+        if (replaced != null) {
+            mRunnables.remove(replaced);
+            mHandler.removeCallbacks(replaced);
+        }
         mRunnables.put(runnable, refreshInterval);
         mWorkerTypesRunnables.put(workerType.ordinal(), runnable);
     }

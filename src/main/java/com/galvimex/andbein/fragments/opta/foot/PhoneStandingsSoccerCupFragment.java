@@ -112,6 +112,7 @@ public class PhoneStandingsSoccerCupFragment extends NetcoDataFragment {
     public void setRibbonId(int ribbonId) {
         mRibbonId = ribbonId;
         makeRequest();
+        this.addAutoRefresh();
         Util.setLoadingViewSwitcher(mViewSwitcher);
     }
 

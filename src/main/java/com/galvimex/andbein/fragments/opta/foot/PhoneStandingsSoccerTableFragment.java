@@ -118,6 +118,7 @@ public class PhoneStandingsSoccerTableFragment extends NetcoListFragment {
 	public void setRibbonId(int ribbonId) {
 		mRibbonId = ribbonId;
 		refresh(true);
+		addAutoRefresh();
 	}
 
 	@Override

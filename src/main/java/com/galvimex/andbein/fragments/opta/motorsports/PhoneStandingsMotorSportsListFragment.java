@@ -113,12 +113,13 @@ public class PhoneStandingsMotorSportsListFragment extends NetcoListFragment
 	}
 
 	/**
-	 * Only the id changes; mLeague keeps the value derived in onCreate, so the request still
-	 * targets the original league.
+	 * The league is derived again from the new ribbon before the request and the auto-refresh.
 	 */
 	public void setRibbonId(int ribbonId) {
 		this.mRibbonId = ribbonId;
+		this.mLeague = AppSettings.getLeagueFromRibbonid(this.mRibbonId);
 		refresh(true);
+		addAutoRefresh();
 	}
 
 	@Override

@@ -109,6 +109,7 @@ public class PhoneResultsBasketFragment extends NetcoDataFragment {
 		mLeague = AppSettings.getLeagueFromRibbonid(mRibbonId);
 
 		makeRequest();
+		addAutoRefresh();
 		Util.setLoadingViewSwitcher(mViewSwitcher);
 	}
 

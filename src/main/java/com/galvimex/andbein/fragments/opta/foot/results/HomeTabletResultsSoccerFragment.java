@@ -81,12 +81,13 @@ public class HomeTabletResultsSoccerFragment extends NetcoDataFragment {
     }
 
     /**
-     * Changing the ribbon triggers a new load and shows the loader again, but the auto-refresh
-     * bundle set up earlier keeps the old id.
+     * Changing the ribbon triggers a new load and shows the loader again; the auto-refresh takes
+     * the new id too.
      */
     public void setRibbonId(int ribbonId) {
         mRibbonId = ribbonId;
         makeRequest();
+        addAutoRefresh();
         Util.setLoadingViewSwitcher(mViewSwitcher);
     }
 

@@ -137,11 +137,13 @@ public class PhoneResultsMotorSportsFragment extends NetcoDataFragment
 	}
 
 	/**
-	 * mLeague is not recomputed here, so the request keeps the league chosen at creation.
+	 * The league is derived again from the new ribbon before the request and the auto-refresh.
 	 */
 	public void setRibbonId(int ribbonId) {
 		this.mRibbonId = ribbonId;
+		this.mLeague = AppSettings.getLeagueFromRibbonid(this.mRibbonId);
 		makeRequest();
+		addAutoRefresh();
 		Util.setLoadingViewSwitcher(mViewSwitcher);
 	}
 
