@@ -112,8 +112,7 @@ public class TabletMatchCenterSoccerHistoryHeaderFragment extends NetcoDataChild
 
         if (mMatchPreviews.match != null) {
             // In Arabic the form entries are swapped so team 1 is the entry at index 1, mirroring
-            // the layout for right-to-left reading. The form strings below still use fixed indices
-            // 0 and 1.
+            // the layout for right-to-left reading. The form strings below use the same indices.
             final String reff1 = mMatchPreviews.match.form.team.get(mIsArabic ? 1 : 0).attributes.uID;
             final String reff2 = mMatchPreviews.match.form.team.get(mIsArabic ? 0 : 1).attributes.uID;
 
@@ -137,15 +136,15 @@ public class TabletMatchCenterSoccerHistoryHeaderFragment extends NetcoDataChild
 
                 // Each character of FormText becomes one entry in the last matches view; an empty
                 // or null string gives an empty list.
-                if (!TextUtils.isEmpty(mMatchPreviews.match.form.team.get(0).FormText)) {
-                    for (final char aChar : mMatchPreviews.match.form.team.get(0).FormText.toCharArray()) {
+                if (!TextUtils.isEmpty(mMatchPreviews.match.form.team.get(mIsArabic ? 1 : 0).FormText)) {
+                    for (final char aChar : mMatchPreviews.match.form.team.get(mIsArabic ? 1 : 0).FormText.toCharArray()) {
                         lastMatches1.add(aChar);
                     }
                 }
                 mLastMatchesTeam1.setData(lastMatches1);
 
-                if (!TextUtils.isEmpty(mMatchPreviews.match.form.team.get(1).FormText)) {
-                    for (final char aChar : mMatchPreviews.match.form.team.get(1).FormText.toCharArray()) {
+                if (!TextUtils.isEmpty(mMatchPreviews.match.form.team.get(mIsArabic ? 0 : 1).FormText)) {
+                    for (final char aChar : mMatchPreviews.match.form.team.get(mIsArabic ? 0 : 1).FormText.toCharArray()) {
                         lastMatches2.add(aChar);
                     }
                 }
@@ -158,9 +157,8 @@ public class TabletMatchCenterSoccerHistoryHeaderFragment extends NetcoDataChild
             mTeamName1.setText(team1.value);
             mTeamName2.setText(team2.value);
 
-            // The size check is always true; an empty list still takes this branch and the
-            // percentages below divide by zero.
-            if (mPreviousMeetings != null && mPreviousMeetings.matchData != null && mPreviousMeetings.matchData.size() >= 0) {
+            // An empty list takes the else branch, so the percentages below never divide by zero.
+            if (mPreviousMeetings != null && mPreviousMeetings.matchData != null && mPreviousMeetings.matchData.size() > 0) {
                 mOnGoingTitle.setText(String.format(Locale.US, getString(R.string.fmc_last_confrontations), mPreviousMeetings.matchData.size()));
 
                 for (int i = 0; i < mPreviousMeetings.matchData.size(); i++) {
