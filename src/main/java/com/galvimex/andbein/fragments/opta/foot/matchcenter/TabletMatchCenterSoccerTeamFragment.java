@@ -74,6 +74,10 @@ public class TabletMatchCenterSoccerTeamFragment extends NetcoDataChildFragment 
         setSoccerFeed(mSoccerFeed);
         mTeamLogo1 = (AlphaAsyncImageView) header.findViewById(R.id.logoTeam1Bg);
         mTeamLogo2 = (AlphaAsyncImageView) header.findViewById(R.id.logoTeam2Bg);
+        bindHeader();
+    }
+
+    private void bindHeader() {
         // teamData itself is not null-checked; only its size is required to cover both teams.
         if (mSoccerFeed != null && mSoccerFeed.soccerDocument != null && mSoccerFeed.soccerDocument.matchData != null
                 && mSoccerFeed.soccerDocument.matchData.teamData.size() > 1) {
@@ -131,6 +135,9 @@ public class TabletMatchCenterSoccerTeamFragment extends NetcoDataChildFragment 
 
                 } else {
                     mAdapter.setSoccerFeed(soccerFeed);
+                }
+                if (mTeamLogo1 != null) {
+                    bindHeader();
                 }
             }
         }
