@@ -64,9 +64,10 @@ public class PhoneStandingsHandBallGroupFragment extends NetcoDataFragment {
     }
 
     protected ArrayListAdapter createAdapter(final Group group) {
-        // Only the null check on the group guards the get(0) call. A null or empty resultstable
-        // list still throws. If there is no ranking, the list gets a null adapter.
-        return (group != null && group.resultstable.get(0) != null && group.resultstable.get(0).ranking != null ?
+        // The group and its resultstable list are checked before the get(0) call. If there is no
+        // ranking, the list gets a null adapter.
+        return (group != null && group.resultstable != null && !group.resultstable.isEmpty()
+                && group.resultstable.get(0) != null && group.resultstable.get(0).ranking != null ?
                 new PhoneStandingsHandBallAdapter(group.resultstable.get(0).ranking) : null);
     }
 
