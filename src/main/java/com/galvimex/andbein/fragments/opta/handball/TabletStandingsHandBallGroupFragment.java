@@ -30,9 +30,10 @@ public class TabletStandingsHandBallGroupFragment extends PhoneStandingsHandBall
 
     @Override
     protected ArrayListAdapter createAdapter(final Group group) {
-        // Unlike the parent, this checks that resultstable is not null but not that its first
-        // entry is. An empty list still fails at get(0).
-        return (group != null && group.resultstable != null && group.resultstable.get(0).ranking != null ?
+        // Unlike the parent, this checks that resultstable is not null, not empty, and that its
+        // first entry is not null.
+        return (group != null && group.resultstable != null && !group.resultstable.isEmpty()
+                && group.resultstable.get(0) != null && group.resultstable.get(0).ranking != null ?
                 new TabletStandingsHandBallAdapter(group.resultstable.get(0).ranking) : null);
     }
 
