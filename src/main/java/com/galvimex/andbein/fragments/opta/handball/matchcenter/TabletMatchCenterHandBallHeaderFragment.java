@@ -176,6 +176,7 @@ public class TabletMatchCenterHandBallHeaderFragment extends NetcoDataFragment {
 				/* if penalty shoot out, just display it */
                 if (match.Status.equals(PENALTY_SHOOT_OUT)) {
                     status.setText(getString(R.string.time_penalty_shootout));
+                    status.setVisibility(View.VISIBLE);
                 }
 
                 score.setTextColor(Color.WHITE);
