@@ -58,7 +58,7 @@ public class HomePhoneResultsHandBallFragment extends NetcoDataFragment implemen
     protected FragmentTransaction ft;
     /**
      * Index chosen in the spinner, or -1 until the user picks one; once set, it overrides the
-     * position sent back by each refresh.
+     * position sent back by each refresh while it is within the loaded list.
      */
     protected int mPosition = -1;
 
@@ -216,13 +216,13 @@ public class HomePhoneResultsHandBallFragment extends NetcoDataFragment implemen
                 // If "position" is missing from resultData, getInt returns 0, the first group.
                 int position = resultData.getInt("position");
 
-                if (mPosition != -1) {
+                if (mPosition != -1 && mData != null && mPosition < mData.size()) {
                     position = mPosition;
                 }
 
                 if (mData != null && mData.size() > 0) {
-                    // The position is not checked against mData.size(), so a saved mPosition
-                    // beyond the new list length throws.
+                    // A saved mPosition beyond the new list length is ignored in favour of the
+                    // position sent back by the refresh.
                     mDisplayGroup = mData.get(position);
                     setData(mDisplayGroup);
                     mSpinnerAdapter.setData(mData);
