@@ -36,6 +36,7 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
      */
     private boolean mHasPageChanged = false;
     protected int mRibbonId;
+    private Bundle mAutoRefreshBundle;
 
     public static Fragment newInstance(final int ribbonId) {
         Bundle bundle = new Bundle();
@@ -75,7 +76,8 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
     }
 
     protected void addAutoRefresh() {
-        addAutoRefresh(RequestManagerHelper.getTennisResultsBundle(mRibbonId),
+        mAutoRefreshBundle = RequestManagerHelper.getTennisResultsBundle(mRibbonId);
+        addAutoRefresh(mAutoRefreshBundle,
                 ActivityHelper.getAutoRefreshPeriod(getActivity()),
                 DataService.WORKER_TYPE.OPTA_GET_RESULTS_TENNIS);
     }
@@ -107,6 +109,10 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
     public void setRibbonId(final int ribbonId) {
         // The ribbon id is set before the request so the new id is the one loaded.
         mRibbonId = ribbonId;
+        if (mAutoRefreshBundle != null) {
+            mAutoRefreshBundle.clear();
+            mAutoRefreshBundle.putAll(RequestManagerHelper.getTennisResultsBundle(ribbonId));
+        }
         makeRequest();
         Util.setLoadingViewSwitcher(mViewSwitcher);
     }
