@@ -234,6 +234,8 @@ public class PhoneResultsTennisRoundFragment extends NetcoDataFragment implement
             // Reapplies the current spinner position to the new round; if the category list
             // shrank, that position may now point at a different category.
             setData(mSpinner.getSelectedItemPosition());
+        } else if (mTennisRound != null) {
+            setData(mTennisRound.tennisDaysMen);
         }
     }
 
