@@ -121,8 +121,8 @@ public class TabletResultsTennisRoundFragment extends NetcoDataFragment {
 
     /**
      * Before the view exists only the round is stored. Afterwards categories lacking an adapter
-     * from onViewCreated are not filled in later, and categories that become empty have their
-     * whole column hidden, never shown again.
+     * get one once they have days, and categories that become empty have their whole column
+     * hidden until they have days again.
      */
     public void setData(final TennisRound round) {
         mTennisRound = round;
@@ -133,24 +133,36 @@ public class TabletResultsTennisRoundFragment extends NetcoDataFragment {
             }
 
             if ((mTennisRound.tennisDaysWomen != null) && (mTennisRound.tennisDaysWomen.size() != 0)) {
+                findViewById(R.id.linear2).setVisibility(View.VISIBLE);
                 if (mAdapter2 != null) {
                     setDataInAdapter(mList2, mAdapter2, round.tennisDaysWomen);
+                } else {
+                    mAdapter2 = createAdapter(round.tennisDaysWomen);
+                    setAdapter(mList2, mAdapter2);
                 }
             } else {
                 findViewById(R.id.linear2).setVisibility(View.GONE);
             }
 
             if ((mTennisRound.tennisDaysMenDouble != null) && (mTennisRound.tennisDaysMenDouble.size() != 0)) {
+                findViewById(R.id.linear3).setVisibility(View.VISIBLE);
                 if (mAdapter3 != null) {
                     setDataInAdapter(mList3, mAdapter3, round.tennisDaysMenDouble);
+                } else {
+                    mAdapter3 = createAdapter(round.tennisDaysMenDouble);
+                    setAdapter(mList3, mAdapter3);
                 }
             } else {
                 findViewById(R.id.linear3).setVisibility(View.GONE);
             }
 
             if ((mTennisRound.tennisDaysWomenDouble != null) && (mTennisRound.tennisDaysWomenDouble.size() != 0)) {
+                findViewById(R.id.linear4).setVisibility(View.VISIBLE);
                 if (mAdapter4 != null) {
                     setDataInAdapter(mList4, mAdapter4, round.tennisDaysWomenDouble);
+                } else {
+                    mAdapter4 = createAdapter(round.tennisDaysWomenDouble);
+                    setAdapter(mList4, mAdapter4);
                 }
             } else {
                 findViewById(R.id.linear4).setVisibility(View.GONE);
