@@ -121,6 +121,7 @@ public class ActivityHelper {
             // The chosen language is saved first and then read back, so the locale applied is the
             // stored one; setLocale starts home and finishes this activity.
             setLocale(fragmentActivity, LangHelper.getLang(fragmentActivity), intent);
+            return true;
         } else {
             return false;
         }
@@ -197,10 +198,9 @@ public class ActivityHelper {
                 viewInterface.setView(v, o, i);
                 i++;
             }
-            // Leftover children beyond the list are removed, but the last child is always kept;
-            // removing at j while the count shrinks also skips every other leftover.
-            if (i < (linearLayout.getChildCount() - 1)) {
-                for (int j = i; j < (linearLayout.getChildCount() - 1); j++) {
+            // Leftover children beyond the list are removed, from the last one backwards.
+            if (i < linearLayout.getChildCount()) {
+                for (int j = linearLayout.getChildCount() - 1; j >= i; j--) {
                     linearLayout.removeViewAt(j);
                 }
             }
