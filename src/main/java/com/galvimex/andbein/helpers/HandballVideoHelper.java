@@ -52,11 +52,13 @@ public class HandballVideoHelper {
             title.setText(Html.fromHtml(item.getHeadline()));
         }
         TextView subtitle = ((TextView) inflatedView.findViewById(R.id.subtitle));
-        // The subtitle is optional in the layout and is only shown, never hidden, so a reused view
-        // keeps its previous state when the teaser is empty.
+        // The subtitle is optional in the layout; it is shown with the teaser, and hidden when the
+        // teaser is empty so a reused view does not keep its previous state.
         if (null != subtitle && !TextUtils.isEmpty(item.teaser)) {
             subtitle.setText(item.teaser);
             subtitle.setVisibility(View.VISIBLE);
+        } else if (null != subtitle) {
+            subtitle.setVisibility(View.GONE);
         }
 
         TextView date = ((TextView) inflatedView.findViewById(R.id.date));
