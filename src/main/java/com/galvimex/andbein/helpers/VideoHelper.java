@@ -60,6 +60,7 @@ public class VideoHelper {
         View header = inflatedView.findViewById(R.id.header);
         if(header != null){
             if(!TextUtils.isEmpty(groupTitle)){
+                header.setVisibility(View.VISIBLE);
                 TextView headertext = (TextView)inflatedView.findViewById(R.id.header_title);
                 if(headertext!= null){
                     headertext.setText(groupTitle);
@@ -69,8 +70,7 @@ public class VideoHelper {
                     headerimg.setImageResource(drawable);
                 }
             }else{
-                // This overload only hides the header; it never sets it back to VISIBLE, so a
-                // reused view stays hidden even after a title is later given.
+                // Hides the header when no title is given; the title branch shows it again.
                 header.setVisibility(View.GONE);
             }
         }
