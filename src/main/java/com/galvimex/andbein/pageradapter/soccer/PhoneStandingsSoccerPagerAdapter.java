@@ -54,6 +54,7 @@ public class PhoneStandingsSoccerPagerAdapter extends NetcoFragmentStatePagerAda
         Fragment fragment = null;
         // Arabic order: defense, attack, away, home, general. Non-Arabic order is the reverse.
         if (mIsArabic) {
+            position += 5 - getCount();
             switch (position) {
                 case 0:
                     fragment = PhoneStandingsSoccerTableDefenseFragment.newInstance(mLeagueId, STANDINGS_TYPES.DEFENSE);
@@ -100,6 +101,7 @@ public class PhoneStandingsSoccerPagerAdapter extends NetcoFragmentStatePagerAda
         // show the wrong label.
         String title = null;
         if (mIsArabic) {
+            position += 5 - getCount();
             switch (position) {
                 case 0:
                     title = mContext.getString(R.string.standings_defense);
@@ -142,7 +144,7 @@ public class PhoneStandingsSoccerPagerAdapter extends NetcoFragmentStatePagerAda
     @Override
     public int getCount() {
         // Unlisted leagues default to a single tab, so only page 0 is shown. That page is general
-        // in non-Arabic but defense in Arabic.
+        // in both languages, as Arabic positions are shifted to the end of the order.
         int count = 1;
         if (mLeagueId == R.id.ribbon_menu_ligue1
                 || mLeagueId == R.id.ribbon_menu_premiere_league
