@@ -95,6 +95,7 @@ public class BottomAdView extends RelativeLayout {
         if (mAdView != null) {
             hide(false);
             removeView(mAdView);
+            mAdView.destroy();
         }
     }
 
