@@ -195,7 +195,9 @@ public class FitMultiLinesTextView extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        adjustFontSize(getText().toString(), w);
+        if (mFitFontEnabled) {
+            adjustFontSize(getText().toString(), w);
+        }
     }
 
     @Override
