@@ -169,6 +169,8 @@ public class LineupFieldView extends ImageView implements View.OnTouchListener {
                         float mX = event.getX();
                         float mY = event.getY();
                         MatchPlayer p = null;
+                        if (mPlayersA == null || mPlayersB == null)
+                        	break;
                         if (mX < getWidth()/2){
                         	for (MatchPlayer player:mPlayersA){
                         		if ((mX >= player.x - mRingSize && mX <= player.x + mRingSize) && (mY >= player.y - mRingSize && mY <= player.y + mRingSize)){
