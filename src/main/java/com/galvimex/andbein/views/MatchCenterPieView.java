@@ -333,7 +333,7 @@ public class MatchCenterPieView extends View implements ValueAnimator.AnimatorUp
 					// off the old values.
 					final float process = Math.max(animation.getAnimatedFraction(), 0.01f);
 					ArcValue newArc, arc; float x;
-	    		    for (int i = 0; i < list.size(); i++) {
+	    		    for (int i = 0; i < mArcValues.size(); i++) {
 	    		    	newArc = list.get(i);
 	    		    	arc = mArcValues.get(i);
 	    		    	x = newArc.value - arc.oldValue;
