@@ -76,7 +76,7 @@ public class ScheduleDividerView extends ViewGroup {
 		}
 
 		// Centred on x, with half the divider width on each side.
-		mChild.layout(l + x - mDividerWidth / 2, t, l + x + mDividerWidth / 2, b);
+		mChild.layout(x - mDividerWidth / 2, 0, x + mDividerWidth / 2, b - t);
 	}
 
 	@Override

@@ -84,8 +84,8 @@ public class ScheduleHoursView extends ViewGroup {
 				int tag = (Integer) v.getTag();
 				// Slot i spans from i × width to (i + 1) × width. With 80.5 px slots, slot 3 runs
 				// from 241 to 322.
-				v.layout((int) (l + tag * mWidthThirtyMinutes), t,
-						(int) (l + (tag + 1) * mWidthThirtyMinutes), b);
+				v.layout((int) (tag * mWidthThirtyMinutes), 0,
+						(int) ((tag + 1) * mWidthThirtyMinutes), b - t);
 			}
 		}
 	}

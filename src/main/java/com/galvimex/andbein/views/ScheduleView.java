@@ -170,7 +170,7 @@ public class ScheduleView extends ViewGroup implements View.OnClickListener {
                     	v.setOnClickListener(null);
                     }
                     
-                    v.layout(l + x1, 0, l + x2, v.getMeasuredHeight());
+                    v.layout(x1, 0, x2, v.getMeasuredHeight());
                 }
             }
         }

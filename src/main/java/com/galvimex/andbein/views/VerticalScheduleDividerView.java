@@ -70,7 +70,7 @@ public class VerticalScheduleDividerView extends ViewGroup {
         int newHeight = (int) (height * scale);
 
         // Centres the divider line on the current time, half its width above and half below.
-        mChild.layout(l, t + newHeight - mDividerWidth / 2, r, t + newHeight + mDividerWidth / 2);
+        mChild.layout(0, newHeight - mDividerWidth / 2, r - l, newHeight + mDividerWidth / 2);
     }
 
     @Override

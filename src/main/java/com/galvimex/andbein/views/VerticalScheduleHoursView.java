@@ -76,8 +76,8 @@ public class VerticalScheduleHoursView extends ViewGroup {
             if (v != null) {
                 int index = (Integer) v.getTag();
                 // Row top is index times the slot height, e.g. index 2 with 40 px slots starts 80
-                // px below t.
-                v.layout(0, (int)(t + index * mHeightThirtyMinutes), getMeasuredWidth(), (int) (t + (index + 1) * mHeightThirtyMinutes));
+                // px below the top.
+                v.layout(0, (int)(index * mHeightThirtyMinutes), getMeasuredWidth(), (int) ((index + 1) * mHeightThirtyMinutes));
             }
         }
     }

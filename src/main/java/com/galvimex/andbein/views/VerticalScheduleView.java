@@ -173,7 +173,7 @@ public class VerticalScheduleView extends ViewGroup implements View.OnClickListe
                     v.setClickable(false);
                 }
 
-                v.layout(0, t + position1, getMeasuredWidth(), t + position2);
+                v.layout(0, position1, getMeasuredWidth(), position2);
             }
         }
     }
