@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public class GetArticlesOrVideosWorker extends BaseRefererWorker {
 	
 	/**
-	 * Placeholders in order: base URL, auth key, locale, page size, page number.
+	 * Placeholders in order: base URL, auth key, locale, page size, page number, category id.
 	 */
-	public static final String URL_WITH_CAT = "%s/article/%s?_fmt=json&_rt=c&_lcl=%s&kwd=!test&_fld=hl,tsr,pt,lng,vdo,img,kwd,ctg,bd,shl,mtch,pl,cmpt,tm,str,uuid,spu&_ord=pt&_ordSrt=desc&_pgSz=%s&_pgNm=%s";
+	public static final String URL_WITH_CAT = "%s/article/%s?_fmt=json&_rt=c&_lcl=%s&kwd=!test&_fld=hl,tsr,pt,lng,vdo,img,kwd,ctg,bd,shl,mtch,pl,cmpt,tm,str,uuid,spu&_ord=pt&_ordSrt=desc&_pgSz=%s&_pgNm=%s&ctgId=%s";
 	
 	/**
-	 * Only two placeholders are present; String.format ignores extra arguments.
+	 * Placeholders in order: base URL, auth key, locale, page size, page number.
 	 */
-	public static final String URL = "%s/article/%s?https://api.beinsports.com/contentclusters?site=4&type=1&status=1&category[id][]=640&category[children]=1&order[publishedAt]=desc";
+	public static final String URL = "%s/article/%s?_fmt=json&_rt=c&_lcl=%s&kwd=!test&_fld=hl,tsr,pt,lng,vdo,img,kwd,ctg,bd,shl,mtch,pl,cmpt,tm,str,uuid,spu&_ord=pt&_ordSrt=desc&_pgSz=%s&_pgNm=%s";
 
 	public GetArticlesOrVideosWorker(final Context context) {
         super(context);
@@ -128,8 +128,7 @@ public class GetArticlesOrVideosWorker extends BaseRefererWorker {
 		String url;
 		
 		if (!TextUtils.isEmpty(categoryId)){
-			// categoryId is passed as a sixth argument, but the template has only five
-			// placeholders, so it is not used.
+			// categoryId fills the template's sixth placeholder.
 			url = String.format(Locale.US, URL_WITH_CAT, perform_images_url, authKey, language, limit, page, categoryId);
 		} else {
 			url = String.format(Locale.US, URL, perform_images_url, authKey, language, limit, page);
