@@ -120,8 +120,8 @@ public abstract class BaseAlphaNetworksPostWorker extends BasePostWorker {
 	
 	/**
 	 * Sends an error report to SupervisionWorker, including every header and POST parameter as
-	 * "name=value; " pairs, so auth tokens appear in the report text. eCode and eMessage are not
-	 * passed on; 0 and errorString are sent instead.
+	 * "name=value; " pairs, with the values of the token, identity key and password ones masked.
+	 * eCode and eMessage are not passed on; 0 and errorString are sent instead.
 	 */
 	protected void callSupervisionService(SupervisionWorker.ERROR_CAUSE cause, List<NameValuePair> postParameters,
 			Bundle params, List<Header> headers, String errorString, int eCode, String eMessage) {
@@ -131,7 +131,9 @@ public abstract class BaseAlphaNetworksPostWorker extends BasePostWorker {
 			for (Header header : headers) {
 				details.append(header.getName());
 				details.append(EQUALS);
-				details.append(header.getValue());
+				boolean secret = CONSUMER_AUTH_TOKEN.equals(header.getName())
+						|| DEVICE_AUTH_TOKEN.equals(header.getName()) || HEADER.equals(header.getName());
+				details.append(secret ? "***" : header.getValue());
 				details.append(SEPARATOR);
 			}
 		}
@@ -141,7 +143,9 @@ public abstract class BaseAlphaNetworksPostWorker extends BasePostWorker {
 			for (NameValuePair param : postParameters) {
 				details.append(param.getName());
 				details.append(EQUALS);
-				details.append(param.getValue());
+				boolean secret = LoginWorker.AUTH_TOKEN.equals(param.getName())
+						|| LoginWorker.DEVICE_TOKEN.equals(param.getName()) || LoginWorker.PASSWORD.equals(param.getName());
+				details.append(secret ? "***" : param.getValue());
 				details.append(SEPARATOR);
 			}
 		}
