@@ -37,7 +37,9 @@ public class GetResultsForRoundsBasketWorker extends BaseWorker {
                     rounds = result.getParcelableArrayList("result");
                 } else {
                     ArrayList<com.galvimex.andbein.bo.opta.basket_matches.Round> parcelableArrayList = result.getParcelableArrayList("result");
-                    rounds.addAll(parcelableArrayList);
+                    if (parcelableArrayList != null) {
+                        rounds.addAll(parcelableArrayList);
+                    }
                 }
             }
 		}
