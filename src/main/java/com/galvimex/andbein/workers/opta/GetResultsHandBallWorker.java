@@ -150,7 +150,8 @@ public class GetResultsHandBallWorker extends BaseWorker {
 							position = i;
 							break;
 						} else if (currentDate.compareTo(group.start_date) < 0) {
-							position = 0;
+							position = i;
+							break;
 						} else {
 							position = mData.size() - 1;
 						}
