@@ -52,8 +52,13 @@ public class GetResultsTennisWorker implements Worker {
 		}
 		ArrayList<TennisRound> tennisRounds = new ArrayList<TennisRound>();
 
-		fillTennisRounds(gsmrsMen, tennisRounds, TennisRound.CATEGORIES.MEN);
-		fillTennisRounds(gsmrsMenDouble, tennisRounds, TennisRound.CATEGORIES.DOUBLE_MEN);
+		if (gsmrsMen != null) {
+			fillTennisRounds(gsmrsMen, tennisRounds, TennisRound.CATEGORIES.MEN);
+		}
+
+		if (gsmrsMenDouble != null) {
+			fillTennisRounds(gsmrsMenDouble, tennisRounds, TennisRound.CATEGORIES.DOUBLE_MEN);
+		}
 
 		if (gsmrsWomen != null) {
 			fillTennisRounds(gsmrsWomen, tennisRounds, TennisRound.CATEGORIES.WOMEN);
