@@ -39,7 +39,7 @@ public class GetStandingsSoccerWorker extends BaseJsonObjectWorker {
         SoccerFeed soccerFeed = new SoccerFeed(mContext, data.optJSONObject(SOCCER_FEED));
         ArrayList<Team> teamList = soccerFeed.soccerDocument.team;
         // A single standings table goes under "result", sorted; multiple tables go under one key
-        // per round id plus a "rounds" list, and those per-round lists are not sorted.
+        // per round id plus a "rounds" list, and those per-round lists are sorted as well.
         if (soccerFeed.soccerDocument.competition.teamStandings.size() == 1) {
             ArrayList<TeamRecord> recordList = soccerFeed.soccerDocument.competition.teamStandings.get(0).teamRecord;
             for (TeamRecord record : recordList) {
@@ -57,6 +57,7 @@ public class GetStandingsSoccerWorker extends BaseJsonObjectWorker {
                 for (TeamRecord record : recordList) {
                     record.setTeamAndType(teamList, standingType, soccerFeed.soccerDocument.qualification);
                 }
+                Collections.sort(recordList);
                 // Round ids become bundle keys, so two standings sharing a round id overwrite each
                 // other.
                 params.putParcelableArrayList(stand.round.id, recordList);
