@@ -46,9 +46,9 @@ public class EventsHandler extends DefaultHandler{
             item.endDay = attributes.getValue("endDay");
             item.endTime = attributes.getValue("endTime");
             item.feedStartTime = attributes.getValue("feedStartTime");
-            // Throws NullPointerException when an event element has no "live" attribute; any value
-            // other than "true" (any case) gives false.
-            item.live = attributes.getValue("live").equalsIgnoreCase("true");
+            // A missing "live" attribute gives false, as does any value
+            // other than "true" (any case).
+            item.live = "true".equalsIgnoreCase(attributes.getValue("live"));
             item.rightsId = attributes.getValue("rightsId");
             item.startYear = attributes.getValue("startYear");  
             item.startDate = attributes.getValue("startDate");
