@@ -33,6 +33,14 @@ public class AutoScrollListView extends ListView {
     private boolean direction;
     private long mTimeStart;
     private int mDistance = -1;
+    private ListAdapter mObservedAdapter;
+    private final DataSetObserver mObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            super.onChanged();
+            mDistance = -1;
+        }
+    };
 
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -144,15 +152,14 @@ public class AutoScrollListView extends ListView {
         int i = -1;
         if (mAdapter != null) {
 
-            // A new observer is registered each time the height is measured, so any data change
+            // One observer is registered per adapter, so any data change
             // forces a re-measure on the next run.
-            mAdapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    super.onChanged();
-                    mDistance = -1;
-                }
-            });
+            if (mAdapter != mObservedAdapter) {
+                if (mObservedAdapter != null)
+                    mObservedAdapter.unregisterDataSetObserver(mObserver);
+                mAdapter.registerDataSetObserver(mObserver);
+                mObservedAdapter = mAdapter;
+            }
             i = 0;
             for (int size = 0; size < mAdapter.getCount(); size++) {
                 // Every adapter row is inflated and measured without a size limit, so the cost
