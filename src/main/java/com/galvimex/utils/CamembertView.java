@@ -173,7 +173,7 @@ public class CamembertView extends ImageView{
 		// setRotation instead.
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			mTransform.set(canvas.getMatrix());
-			mTransform.preRotate(mRotation, (mBounds.left - mBounds.right)/2f, (mBounds.bottom - mBounds.top)/2f);
+			mTransform.preRotate(mRotation, (mBounds.left + mBounds.right)/2f, (mBounds.bottom + mBounds.top)/2f);
 			canvas.setMatrix(mTransform);
 		}
 		for (Value value : mValues) {
