@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -93,15 +94,23 @@ public class FooterSectionSimpleListView extends ListView implements AbsListView
 		}
 
 		// Keeps any footer from an earlier adapter hidden while the list is empty.
-		if(adapter.isEmpty() && mStickyView!=null){
+		if(adapter!=null && adapter.isEmpty() && mStickyView!=null){
 			mStickyView.setVisibility(View.INVISIBLE);
 		}
 	}
 
 	protected void setStickyView(int position){
 		// The sticky view is passed back as convertView so the adapter can rebind it in place.
-		mStickyView = getAdapter().getView(position, mStickyView, (RelativeLayout)getParent());
+		mStickyView = getSectionAdapter().getView(position, mStickyView, (RelativeLayout)getParent());
 		mStickyView.setId(R.id.utils_sticky_view);
+	}
+
+	private ListAdapter getSectionAdapter(){
+		ListAdapter adapter = getAdapter();
+		if(adapter instanceof HeaderViewListAdapter){
+			return ((HeaderViewListAdapter)adapter).getWrappedAdapter();
+		}
+		return adapter;
 	}
 
 	protected RelativeLayout.LayoutParams getStickyViewLayoutParams(){
@@ -150,7 +159,7 @@ public class FooterSectionSimpleListView extends ListView implements AbsListView
 		if(mViewAdded){
 			// Scans from the end backwards: firstSection holds the current section and
 			// secondSection the one after it.
-			int elementsCount = getAdapter().getCount();
+			int elementsCount = getSectionAdapter().getCount();
 			int firstSection = -1;
 			int secondSection = -1;
 			int lastSectionBeforeEmptyLIne = -1;
@@ -158,7 +167,7 @@ public class FooterSectionSimpleListView extends ListView implements AbsListView
 
 				for(int index = elementsCount-1;index>=0;index--){
 
-					if(((FooterSectionListAdapter)getAdapter()).isSection(index)){
+					if(((FooterSectionListAdapter)getSectionAdapter()).isSection(index)){
 						if(firstSection==-1){
 							firstSection = index;
 						}else{
@@ -166,7 +175,7 @@ public class FooterSectionSimpleListView extends ListView implements AbsListView
 							firstSection = index;
 						}
 
-						if(index>=firstVisibleItem){
+						if(index>=firstVisibleItem-getHeaderViewsCount()){
 							lastSectionBeforeEmptyLIne = index;
 						}
 
