@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  */
 public class FullHeightRelativeLayout extends RelativeLayout {
 
-    public float ratio;
+    public float ratio = -1f;
 
     public FullHeightRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -34,7 +34,7 @@ public class FullHeightRelativeLayout extends RelativeLayout {
             float newRatio = typedArray.getFloat(
                     R.styleable.FullWidthImageView_utils_ratio_width_height, -1f);
 
-            // The field starts at 0, not -1, so this always takes the XML value; afterwards a
+            // The field starts at -1, so this always takes the XML value; afterwards a
             // missing attribute (-1) never overrides a real ratio.
             if (ratio == -1 || newRatio != -1)
                 ratio = newRatio;
