@@ -26,6 +26,7 @@ public class FullWidthLinearLayout extends LinearLayout {
 
     public FullWidthLinearLayout(Context context) {
         super(context);
+        ratio = -1f;
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -61,8 +62,8 @@ public class FullWidthLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (ratio != -1) {
-            // Uses the previous pass's measured width; on the first pass this is 0, so the height
-            // starts at 0 until a later measure.
+            // Measures once to learn this pass's width, then again with the height derived from it.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int height = (int) (getMeasuredWidth() / ratio);
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else
