@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  */
 public class FullWidthRelativeLayout extends RelativeLayout {
 
-    public float ratio;
+    public float ratio = -1f;
 
     public FullWidthRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -34,7 +34,7 @@ public class FullWidthRelativeLayout extends RelativeLayout {
             float newRatio = typedArray.getFloat(
                     R.styleable.FullWidthImageView_utils_ratio_width_height, -1f);
 
-            // The field starts at 0, so the first read always stores the XML value, -1 included.
+            // The field starts at -1, so the first read always stores the XML value, -1 included.
             if (ratio == -1 || newRatio != -1)
                 ratio = newRatio;
 
@@ -46,8 +46,9 @@ public class FullWidthRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (ratio != -1) {
-            // E.g. a previous measured width of 600 with ratio 1.5 gives height 400. On the first
-            // pass the width is 0.
+            // Measures once to learn this pass's width, then again with the height derived from
+            // it: e.g. a width of 600 with ratio 1.5 gives height 400.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int height = (int) (getMeasuredWidth() / ratio);
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else
