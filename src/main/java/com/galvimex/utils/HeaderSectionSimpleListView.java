@@ -35,7 +35,7 @@ public class HeaderSectionSimpleListView extends ListView implements
 	private int lastTranslate = -1;
 
 	/**
-	 * This constructor skips init(), so mParams stays null and the view does not register itself
+	 * This constructor skips init(), so mParams starts null and the view does not register itself
 	 * as its own scroll listener.
 	 */
 	public HeaderSectionSimpleListView(Context context) {
@@ -144,6 +144,10 @@ public class HeaderSectionSimpleListView extends ListView implements
 	}
 
 	protected RelativeLayout.LayoutParams getStickyViewLayoutParams() {
+		if (mParams == null) {
+			mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+		}
 		mParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		return mParams;
 	}
@@ -198,9 +202,10 @@ public class HeaderSectionSimpleListView extends ListView implements
 			if(totalGroup > 0) {
 				int totalItems = getAdapter().getCount();
 				if (totalItems > 0) {
-					int sectionPosition = -1, lastSectionPosition = -1;
+					int sectionPosition = -1, lastSectionPosition = -1, sectionCount = 0;
 					for (int index = 0; index < totalItems; ++index) {
 						if(adapter.isSection(index)) {
+							sectionCount++;
 							if(sectionPosition == -1) {
 								sectionPosition = index;
 							} else {
@@ -222,7 +227,7 @@ public class HeaderSectionSimpleListView extends ListView implements
 									getChildAt(wantedChild).setVisibility(View.INVISIBLE);
 									setTranslation(0);
 									return;
-								} else if (index != 0) {
+								} else if (lastSectionPosition != -1) {
 									// A later section still below the top pushes the previous
 									// section's sticky view up. For example, with top 30 and
 									// sticky height 50, the translation is -20, so the next header
@@ -244,7 +249,7 @@ public class HeaderSectionSimpleListView extends ListView implements
 								mStickyView.setVisibility(View.VISIBLE);
 								setTranslation(0);
 								return;
-							} else if(index == (totalGroup - 1)) {
+							} else if(sectionCount == totalGroup) {
 								if (this.currentGroupDisplayed != sectionPosition) {
 									setStickyView(index);
 									this.currentGroupDisplayed = sectionPosition;
