@@ -117,6 +117,12 @@ public class AutoScrollListView extends ListView {
         mHandler.removeCallbacks(mRunnable);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public void resume() {
         mTimeStart = getNow();
         mHandler.removeCallbacks(mRunnable);
@@ -128,11 +134,12 @@ public class AutoScrollListView extends ListView {
         final int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                // Touching stops auto-scroll; releasing restarts the three-second delay and the
-                // ten-minute window.
+                // Touching stops auto-scroll; releasing or a cancelled gesture restarts the
+                // three-second delay and the ten-minute window.
                 mHandler.removeCallbacks(mRunnable);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mTimeStart = getNow();
                 mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable, INITIAL_TIME_BEFORE_SCROLL);

@@ -87,6 +87,21 @@ public class HorizontalScrollViewAutoScrolling extends HorizontalScrollView {
 		return Calendar.getInstance().getTimeInMillis();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(!isPaused) {
+			mHandler.removeCallbacks(mRunnable);
+			mHandler.postDelayed(mRunnable, INITIAL_TIME_BEFORE_SCROLL);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Left empty and without the super call, so the framework's scroll-change notification is not
 	 * run for this view.
@@ -124,12 +139,13 @@ public class HorizontalScrollViewAutoScrolling extends HorizontalScrollView {
 		int action = ev.getAction();
 	    switch (action & MotionEvent.ACTION_MASK) {
 	    case MotionEvent.ACTION_DOWN:
-	    	// Auto-scrolling stops while the finger is down. ACTION_UP restarts the 3s delay and
-	    	// the 10-minute window.
+	    	// Auto-scrolling stops while the finger is down. ACTION_UP or ACTION_CANCEL restarts
+	    	// the 3s delay and the 10-minute window.
 	    	mHandler.removeCallbacks(mRunnable);
 	    	isTouched = true;
 	    	break;
 	    case MotionEvent.ACTION_UP:
+	    case MotionEvent.ACTION_CANCEL:
 	    	isTouched = false;
 	    	mTimeStart = getNow();
 			mHandler.removeCallbacks(mRunnable);
