@@ -32,6 +32,11 @@ public abstract class ArrayListPagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final View view = LayoutInflater.from(container.getContext()).inflate(getLayout(), container, false);
         setView(view, mData.get(position), position);
