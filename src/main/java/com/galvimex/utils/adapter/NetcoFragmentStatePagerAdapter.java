@@ -46,6 +46,12 @@ public abstract class NetcoFragmentStatePagerAdapter extends FragmentStatePagerA
 	}
 
 	@Override
+	public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+		mFragments.remove(position);
+		super.destroyItem(container, position, object);
+	}
+
+	@Override
 	public Fragment getFragment(int position) {
 		return mFragments != null ? mFragments.get(position) : null;
 	}
