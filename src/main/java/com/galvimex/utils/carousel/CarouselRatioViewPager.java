@@ -106,12 +106,27 @@ public class CarouselRatioViewPager extends RatioViewPager{
             isStoppedByTouch = true;
             // Stops automatic paging while the finger is down.
             setPaused(true);
-        } else if(ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if(isStoppedByTouch) {
                 setPaused(false);
             }
         }
         return super.onTouchEvent(ev);
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(viewPagerChanger);
+        if(isDynamic&&!isPaused) {
+            mHandler.postDelayed(viewPagerChanger, mFrequency);
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(viewPagerChanger);
+        super.onDetachedFromWindow();
     }
     
     public void setPaused(boolean isPaused) {
@@ -206,7 +221,7 @@ public class CarouselRatioViewPager extends RatioViewPager{
                 if(isReverse) {
                     if(getAdapter()!=null&&getCurrentItem()>0) {
                         setCurrentItem(getCurrentItem()-1, true);
-                    } else {
+                    } else if(getAdapter()!=null) {
                         setCurrentItem(getAdapter().getCount()-1, true);
                     }
                 } else {
