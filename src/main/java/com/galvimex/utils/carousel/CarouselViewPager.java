@@ -99,6 +99,21 @@ public class CarouselViewPager extends ViewPager{
         this.isPaused = isPaused;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(viewPagerChanger);
+        if(isDynamic && !isPaused) {
+            mHandler.postDelayed(viewPagerChanger, mFrequency);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(viewPagerChanger);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Listener on page change. Updates the last page changed value.
      * The time between the two last page changes is used to calculate how long the auto change of page needs to wait.
