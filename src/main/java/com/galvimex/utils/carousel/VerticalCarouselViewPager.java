@@ -57,6 +57,21 @@ public class VerticalCarouselViewPager extends VerticalViewPager {
         this.isPaused = isPaused;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(viewPagerChanger);
+        if (isDynamic && !isPaused) {
+            mHandler.postDelayed(viewPagerChanger, CARROUSEL_FREQUENCY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(viewPagerChanger);
+        super.onDetachedFromWindow();
+    }
+
     VerticalViewPager.OnPageChangeListener mListener;
 
     public void setOnVerticalCarouselPageListener(VerticalViewPager.OnPageChangeListener listener) {
@@ -113,7 +128,7 @@ public class VerticalCarouselViewPager extends VerticalViewPager {
                 // After a swipe 2000 ms ago, the next run is posted 5000 ms later. When this run
                 // has just advanced, the elapsed time is under 500 ms and the full period is used
                 // instead.
-                if (timeBetweenLastUpdate > 500) {
+                if (timeBetweenLastUpdate > 500 && timeBetweenLastUpdate < CARROUSEL_FREQUENCY) {
                     mHandler.postDelayed(viewPagerChanger, CARROUSEL_FREQUENCY
                             - timeBetweenLastUpdate);
                 } else {
