@@ -131,6 +131,7 @@ public class PlayerView extends RelativeLayout implements MediaPlayer.OnErrorLis
         if (mVideoView != null) {
             mVideoView.stopPlayback();
         }
+        mHandler.removeCallbacks(checkLoaderRunnable);
     }
 
     private Runnable resetNavRunnable = new Runnable() {
@@ -429,7 +430,7 @@ public class PlayerView extends RelativeLayout implements MediaPlayer.OnErrorLis
         if (parent != null && it != null && parent != it)
         {
             position.set(position.x + it.getX(), position.y + it.getY());
-            position = getAnchorPosition(parent, (View) it.getParent(), position);
+            position = getAnchorPosition(parent, it.getParent() instanceof View ? (View) it.getParent() : null, position);
         }
         return position;
     }
