@@ -281,9 +281,9 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setMenuItems(int menu, boolean expandAll) {
 		setMenuItems(menu);
-		// Expands right away only if the adapter was built. Otherwise the flag is kept for the
-		// next setAdapter. The expandAll argument is ignored when the adapter already exists.
-		if (mAdapter != null)
+		// Expands right away only if the adapter and the list view exist. Otherwise the flag is
+		// kept for the next setAdapter. The expandAll argument is ignored when they already exist.
+		if (mAdapter != null && rbmListView != null)
 			expandGroups();
 		else
 			mExpanditems = expandAll;
@@ -343,8 +343,9 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setAdapter() {
 		mAdapter = new ExpandableAdapter();
-		if (rbmListView != null)
-			rbmListView.setAdapter(mAdapter);
+		if (rbmListView == null)
+			return;
+		rbmListView.setAdapter(mAdapter);
 
 		if (mExpanditems)
 			expandGroups();

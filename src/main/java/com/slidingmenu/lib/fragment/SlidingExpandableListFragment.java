@@ -401,12 +401,12 @@ public class SlidingExpandableListFragment extends Fragment {
 	}
 
 	/**
-	 * When the adapter already exists the groups are expanded at once, whatever expand says;
-	 * otherwise the flag is kept for setAdapter.
+	 * When the adapter and list view already exist the groups are expanded at once, whatever
+	 * expand says; otherwise the flag is kept for setAdapter.
 	 */
 	public void setMenuItems(int menu, boolean expand) {
 		setMenuItems(menu);
-		if(mAdapter != null) {
+		if(mAdapter != null && rbmListView != null) {
 			expandGroups();
 		}
 		else {
@@ -484,9 +484,10 @@ public class SlidingExpandableListFragment extends Fragment {
 	 */
 	public void setAdapter() {
 		mAdapter = new ExpandableAdapter();
-		if (rbmListView != null) {
-			rbmListView.setAdapter(mAdapter);
+		if (rbmListView == null) {
+			return;
 		}
+		rbmListView.setAdapter(mAdapter);
 		
 		if(mExpanditems) {
 			expandGroups();
