@@ -152,7 +152,17 @@ public class HomePhoneFragment extends NetcoDataFragment {
 
     @Override
     public void onRequestFinishedError(DataService.WORKER_TYPE workerType, Bundle payload) {
+        switch (workerType) {
 
+            case FR_GET_NEWS:
+                mAdapter.newsLoaded = true;
+                break;
+
+            case FR_GET_VIDEOS:
+                mAdapter.videosLoaded = true;
+                break;
+        }
+        mIsLoadingMore = !mAdapter.newsLoaded && !mAdapter.videosLoaded;
     }
 
     @Override
