@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -76,6 +77,27 @@ public class SplashActivityTest {
         assertEquals(splash.getString(com.galvimex.andbein.master.R.string.version_can_update_dialog_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.runUntil(splash::isFinishing);
+        assertEquals("ptv.bein.handball.standalone.phone.HOME", shadowOf(splash).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void anOptionalUpdateHoldsTheStartEvenWhenTheInitAnswersLast() throws Exception {
+        host.server.override(VERSION, 200,
+                "{\"feeds\":{\"current_version\":90,\"min_version\":82,\"url_update\":\"\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The version check is answered first, the init only once the update is offered.
+        Intent version = shadowOf(app).getNextStartedService();
+        Intent init = shadowOf(app).getNextStartedService();
+        app.startService(version);
+        host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        app.startService(init);
+        host.settle();
+
+        // Cancelling the offer, as the back key does, goes on to Home too.
+        assertFalse(splash.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         host.runUntil(splash::isFinishing);
         assertEquals("ptv.bein.handball.standalone.phone.HOME", shadowOf(splash).getNextStartedActivity().getAction());
     }

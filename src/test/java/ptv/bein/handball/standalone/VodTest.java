@@ -98,4 +98,16 @@ public class VodTest {
         assertTrue(host.server.requests.stream().anyMatch(r -> r.contains("itemsPerPage=18&page=2&")));
         assertEquals(7, grid.getCount());
     }
+
+    @Test
+    public void aGeoBlockAnsweredWithoutABodyStillSaysSo() throws Exception {
+        host.server.override("content.handball.example/api/media/5003/stream-source-url", 403, "");
+        FragmentActivity home = openVodGrid();
+        ListView grid = (ListView) home.findViewById(R.id.list);
+        grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
+        Activity video = openVideo(home);
+
+        assertEquals(video.getString(R.string.geo_restriction_for_videos), ShadowToast.getTextOfLatestToast());
+        assertTrue(mPlayers.isEmpty());
+    }
 }
