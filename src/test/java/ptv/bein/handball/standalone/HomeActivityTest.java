@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import ptv.bein.handball.standalone.fragments.HomePhoneFragment;
 
-/** J11: Home and its drawer, phone and tablet, reached from the splash. */
+/** Home and its drawer, phone and tablet, reached from the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule

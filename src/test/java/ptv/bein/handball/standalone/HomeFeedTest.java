@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: the tablet home shows the latest videos and news from the content server and opens them (the
+ * The tablet home shows the latest videos and news from the content server and opens them (the
  * phone home's feed is what StartApp prints); the phone feed's endless scroll.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J13: the handball live score, sign-in and account screens, started from their actions after the
+ * The handball live score, sign-in and account screens, started from their actions after the
  * app has started; sign-in and account talk to the stand-in sign-in service.
  */
 @RunWith(RobolectricTestRunner.class)

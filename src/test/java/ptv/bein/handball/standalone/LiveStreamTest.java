@@ -26,7 +26,7 @@ import java.util.List;
 import ptv.bein.handball.standalone.fragments.LiveFragment;
 import ptv.bein.handball.standalone.fragments.PhoneLiveFragment;
 
-/** J3: the drawer's live entries, one per init stream, play that stream in the app's player. */
+/** The drawer's live entries, one per init stream, play that stream in the app's player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamTest {
     @Rule

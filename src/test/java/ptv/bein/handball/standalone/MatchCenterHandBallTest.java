@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10: the handball match centre, opened as a user opens it: a tap on a match of the results (the
+ * The handball match centre, opened as a user opens it: a tap on a match of the results (the
  * drawer's Results on a phone, the home's results panel on a tablet). Only a match with details opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: News from the drawer, an article opened in the reader, swiped to the next one and shared. */
+/** News from the drawer, an article opened in the reader, swiped to the next one and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Rule

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J6: the drawer's Results, the handball groups and their matches in a tabbed pager. */
+/** The drawer's Results, the handball groups and their matches in a tabbed pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsHandBallTest {
     private static final String MATCHES = "api.core.optasports.com/handball/get_matches";

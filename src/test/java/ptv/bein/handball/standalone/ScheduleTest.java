@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ptv.bein.handball.standalone.fragments.HomePhoneFragment;
 
-/** J8: the drawer's Schedule opens the init's schedule page in the browser, once a connection is seen. */
+/** The drawer's Schedule opens the init's schedule page in the browser, once a connection is seen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     @Rule

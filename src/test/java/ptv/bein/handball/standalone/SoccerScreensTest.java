@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J12: the soccer screens, started from their actions (after the app has started and stored its
+ * The soccer screens, started from their actions (after the app has started and stored its
  * init) with the extras their callers put, show the Opta feeds of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the start, its version gate and the init it cannot do without. */
+/** The start, its version gate and the init it cannot do without. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String VERSION = "www.thefanclub.com/Applications/Config/ptv.bein.handball.standalone/en.ijson";

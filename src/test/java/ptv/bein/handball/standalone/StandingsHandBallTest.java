@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7: the drawer's Standings, a table per handball group in a tabbed pager. */
+/** The drawer's Standings, a table per handball group in a tabbed pager. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsHandBallTest {
     @Rule

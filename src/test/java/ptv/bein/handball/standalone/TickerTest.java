@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9: the ticker of live programmes, its button to the TV guide, and the guide's days. */
+/** The ticker of live programmes, its button to the TV guide, and the guide's days. */
 @RunWith(RobolectricTestRunner.class)
 public class TickerTest {
     @Rule

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5: the drawer's VOD grid, and a video's page: its stream URL asked of the content API, then
+ * The drawer's VOD grid, and a video's page: its stream URL asked of the content API, then
  * played; a geo-blocked video (HTTP 403) only says so.
  */
 @RunWith(RobolectricTestRunner.class)
