@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.foxykeep.datadroid.helpers.Util;
+import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
@@ -32,6 +33,7 @@ import com.galvimex.andbein.helpers.DfpHelper;
 import com.galvimex.andbein.helpers.MediaInfoUtils;
 import com.galvimex.andbein.master.R;
 import com.galvimex.andbein.views.BeInPlayerView;
+import com.galvimex.andbein.workers.smile.BaseSmileGetWorker;
 import com.galvimex.videoplayer.PlayerHelper;
 
 import java.text.SimpleDateFormat;
@@ -182,8 +184,8 @@ public class VideoDetailsFragment extends NetcoVideoFragment implements View.OnC
                 if(getContext() != null) {
                     // A missing response code defaults to 200; only 403 is read as a geo
                     // restriction, and then no stream is stored.
-                    int responseCode = payload.getInt("WORKER_RESPONSE_CODE", 200);
-                    if (responseCode == 403) {
+                    int responseCode = payload.getInt(BaseWorker.RESPONSE_CODE, 200);
+                    if (responseCode == BaseSmileGetWorker.GEO_ERROR_CODE) {
                         Toast.makeText(getContext(), R.string.geo_restriction_for_videos, Toast.LENGTH_LONG).show();
                     } else {
                         mVideoStream = payload.getParcelable("result");
@@ -277,8 +279,8 @@ public class VideoDetailsFragment extends NetcoVideoFragment implements View.OnC
         switch (workerType) {
             case GET_SMILE_MEDIA_URL:
                 if (getContext() != null) {
-                    final int responseCode = payload.getInt("WORKER_RESPONSE_CODE", 200);
-                    if (responseCode == 403) {
+                    final int responseCode = payload.getInt(BaseWorker.RESPONSE_CODE, 200);
+                    if (responseCode == BaseSmileGetWorker.GEO_ERROR_CODE) {
                         Toast.makeText(getContext(), R.string.geo_restriction_for_videos, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getContext(), R.string.toast_impossible_d_ouvrir_cet_url, Toast.LENGTH_LONG).show();
