@@ -84,12 +84,12 @@ public class ChannelPrograms implements Parcelable {
 							long dur1 = program.getDurationToMidnight();
 							Program p2 = new Program(context, program);
 							p2.duration = String.valueOf(program.getDuration() - dur1);
-							long useless = getMidnightTomorrow(program);
-							p2.startDate = useless;
+							long midnight = getMidnightTomorrow(program);
+							p2.startDate = midnight;
 							// The original is shortened only after the copy has taken the full
 							// duration from it.
 							program.duration = String.valueOf(dur1);
-							program.endDate = useless;
+							program.endDate = midnight;
 							
 							day.addProgram(program);
 							days.add(day);
@@ -131,13 +131,13 @@ public class ChannelPrograms implements Parcelable {
 					long dur1 = program.getDurationToMidnight();
 					Program program2 = new Program(context, program);
 					program2.duration = String.valueOf(program.getDuration() - dur1);
-					long useless = getMidnightTomorrow(program);
-					program2.startDate = useless;
+					long midnight = getMidnightTomorrow(program);
+					program2.startDate = midnight;
 					// The tail is placed before the original's duration is cut, because
 					// getDuration on the original is still read above.
 					addProgram(context, program2, days);
 					program.duration = String.valueOf(dur1);
-					program.endDate = useless;
+					program.endDate = midnight;
 				}
 
 				day.addProgram(program);
@@ -151,16 +151,16 @@ public class ChannelPrograms implements Parcelable {
 				long dur1 = program.getDurationToMidnight();
 				Program program2 = new Program(context, program);
 				program2.duration = String.valueOf(program.getDuration() - dur1);
-				Calendar useless = Calendar.getInstance();
-				useless.setTimeInMillis(program.endDate);
-				useless.set(Calendar.HOUR_OF_DAY, 0);
-				useless.set(Calendar.MINUTE, 0);
-				long dd = useless.getTimeInMillis();
-				program2.startDate = dd;
+				Calendar midnight = Calendar.getInstance();
+				midnight.setTimeInMillis(program.endDate);
+				midnight.set(Calendar.HOUR_OF_DAY, 0);
+				midnight.set(Calendar.MINUTE, 0);
+				long midnightMillis = midnight.getTimeInMillis();
+				program2.startDate = midnightMillis;
 
 				addProgram(context, program2, days);
 				program.duration = String.valueOf(dur1);
-				program.endDate = dd;
+				program.endDate = midnightMillis;
 			}
 			// Unlike the schedule constructor, days are appended in arrival order, not sorted by
 			// date.
@@ -173,11 +173,11 @@ public class ChannelPrograms implements Parcelable {
 	 * as in endDate.
 	 */
 	private long getMidnightTomorrow(Program program) {
-		Calendar useless = Calendar.getInstance();
-		useless.setTimeInMillis(program.endDate);
-		useless.set(Calendar.HOUR_OF_DAY, 0);
-		useless.set(Calendar.MINUTE, 0);
-		return useless.getTimeInMillis();
+		Calendar midnight = Calendar.getInstance();
+		midnight.setTimeInMillis(program.endDate);
+		midnight.set(Calendar.HOUR_OF_DAY, 0);
+		midnight.set(Calendar.MINUTE, 0);
+		return midnight.getTimeInMillis();
 	}
 
 	/**

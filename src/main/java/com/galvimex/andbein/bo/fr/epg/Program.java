@@ -350,13 +350,13 @@ public class Program extends BaseXmlItem implements Parcelable, Comparable<Progr
 		long ret = 0;
 
 		try {
-			Calendar useless = Calendar.getInstance();
-			useless.setTimeInMillis(startDate);
-			useless.set(Calendar.HOUR_OF_DAY, 0);
-			useless.set(Calendar.MINUTE, 0);
+			Calendar midnight = Calendar.getInstance();
+			midnight.setTimeInMillis(startDate);
+			midnight.set(Calendar.HOUR_OF_DAY, 0);
+			midnight.set(Calendar.MINUTE, 0);
 			// A fixed 24 hours, so on a daylight-saving change day this lands an hour off local
 			// midnight.
-			long tomorrow = useless.getTimeInMillis() + 24 * 60 * 60 * 1000;
+			long tomorrow = midnight.getTimeInMillis() + 24 * 60 * 60 * 1000;
 			ret = (tomorrow - startDate) / 1000 / 60;
 		} catch (Exception e) {
 		}
