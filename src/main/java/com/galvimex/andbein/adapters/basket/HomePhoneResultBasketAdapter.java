@@ -37,11 +37,11 @@ public class HomePhoneResultBasketAdapter extends ArrayListAdapter<Match> {
 	protected Context mContext;
 	
 	public HomePhoneResultBasketAdapter(Context context,
-			ArrayList<Match> mam) {
-		super(mam);
+			ArrayList<Match> matches) {
+		super(matches);
 		// setData replaces this reference and also passes the new list to super, so the list the
 		// base adapter holds stays the same as this one.
-		mMatches = mam;
+		mMatches = matches;
 		mIsArabic = ActivityHelper.isArabic(context);
 		mOutputFormat = new SimpleDateFormat(context.getString(R.string.epg_day_date_format));
 		mContext = context;

@@ -36,9 +36,9 @@ public class PreviousMeetings implements Parcelable{
 		} else {
 			// Reached only when the value is not an array. A lone object becomes a one-element
 			// list, and anything else leaves the list empty.
-			JSONObject jsonmatchz = json.optJSONObject(MATCHDATA);
-			if (jsonmatchz != null) {
-				matchData.add(new MatchData(jsonmatchz));
+			JSONObject jsonmatchObject = json.optJSONObject(MATCHDATA);
+			if (jsonmatchObject != null) {
+				matchData.add(new MatchData(jsonmatchObject));
 			}
 		}
 	}
