@@ -33,6 +33,14 @@ public class AutoScrollListView extends ListView {
     private boolean direction;
     private long mTimeStart;
     private int mDistance = -1;
+    private ListAdapter mObservedAdapter;
+    private final DataSetObserver mObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            super.onChanged();
+            mDistance = -1;
+        }
+    };
 
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -109,6 +117,12 @@ public class AutoScrollListView extends ListView {
         mHandler.removeCallbacks(mRunnable);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public void resume() {
         mTimeStart = getNow();
         mHandler.removeCallbacks(mRunnable);
@@ -120,11 +134,12 @@ public class AutoScrollListView extends ListView {
         final int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                // Touching stops auto-scroll; releasing restarts the three-second delay and the
-                // ten-minute window.
+                // Touching stops auto-scroll; releasing or a cancelled gesture restarts the
+                // three-second delay and the ten-minute window.
                 mHandler.removeCallbacks(mRunnable);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mTimeStart = getNow();
                 mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable, INITIAL_TIME_BEFORE_SCROLL);
@@ -144,15 +159,14 @@ public class AutoScrollListView extends ListView {
         int i = -1;
         if (mAdapter != null) {
 
-            // A new observer is registered each time the height is measured, so any data change
+            // One observer is registered per adapter, so any data change
             // forces a re-measure on the next run.
-            mAdapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    super.onChanged();
-                    mDistance = -1;
-                }
-            });
+            if (mAdapter != mObservedAdapter) {
+                if (mObservedAdapter != null)
+                    mObservedAdapter.unregisterDataSetObserver(mObserver);
+                mAdapter.registerDataSetObserver(mObserver);
+                mObservedAdapter = mAdapter;
+            }
             i = 0;
             for (int size = 0; size < mAdapter.getCount(); size++) {
                 // Every adapter row is inflated and measured without a size limit, so the cost

@@ -94,8 +94,8 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setCurrentItem(int menuItemId) {
 		this.currentItemId = menuItemId;
-		// Throws if no adapter has been set yet. notifyDataSetChanged() is the null-tolerant form.
-		mAdapter.notifyDataSetChanged();
+		// Safe before an adapter has been set. notifyDataSetChanged() is the null-tolerant form.
+		notifyDataSetChanged();
 	}
 
 	public void setUserName(String email) {
@@ -281,9 +281,9 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setMenuItems(int menu, boolean expandAll) {
 		setMenuItems(menu);
-		// Expands right away only if the adapter was built. Otherwise the flag is kept for the
-		// next setAdapter. The expandAll argument is ignored when the adapter already exists.
-		if (mAdapter != null)
+		// Expands right away only if the adapter and the list view exist. Otherwise the flag is
+		// kept for the next setAdapter. The expandAll argument is ignored when they already exist.
+		if (mAdapter != null && rbmListView != null)
 			expandGroups();
 		else
 			mExpanditems = expandAll;
@@ -343,8 +343,9 @@ public class SlidingExpandableListFragment extends Fragment {
 
 	public void setAdapter() {
 		mAdapter = new ExpandableAdapter();
-		if (rbmListView != null)
-			rbmListView.setAdapter(mAdapter);
+		if (rbmListView == null)
+			return;
+		rbmListView.setAdapter(mAdapter);
 
 		if (mExpanditems)
 			expandGroups();
@@ -730,17 +731,17 @@ public class SlidingExpandableListFragment extends Fragment {
 		protected Spannable generateHeaderTitle(String name) {
 			SpannableStringBuilder sBuilder = new SpannableStringBuilder();
 
-			// The header title must contain at least one space. With no space, nameSplit[1]
-			// throws. Only the first two words are used for the text, while the second span runs
-			// to the full name length.
+			// A title with no space is shown as a single word in the first colour. Only the first
+			// two words are used for the text, and the second span runs to the end of the builder.
 			String[] nameSplit = name.split(" ");
 			sBuilder.append(nameSplit[0]);
 			// The first word gets one colour. The second span starts at the space and stops at
-			// name.length(). For "A B C" the builder holds only "A B" (3 characters), while the
-			// span end is 5.
+			// the end of the builder.
 			sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_france)), 0, nameSplit[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-			sBuilder.append(" ").append(nameSplit[1]);
-			sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_2017)), nameSplit[0].length(), name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			if (nameSplit.length > 1) {
+				sBuilder.append(" ").append(nameSplit[1]);
+				sBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.header_2017)), nameSplit[0].length(), sBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			}
 
 			return sBuilder;
 		}
