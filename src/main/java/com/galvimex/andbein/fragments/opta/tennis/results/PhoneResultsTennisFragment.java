@@ -36,7 +36,6 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
      */
     private boolean mHasPageChanged = false;
     protected int mRibbonId;
-    private Bundle mAutoRefreshBundle;
 
     public static Fragment newInstance(final int ribbonId) {
         Bundle bundle = new Bundle();
@@ -76,8 +75,7 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
     }
 
     protected void addAutoRefresh() {
-        mAutoRefreshBundle = RequestManagerHelper.getTennisResultsBundle(mRibbonId);
-        addAutoRefresh(mAutoRefreshBundle,
+        addAutoRefresh(RequestManagerHelper.getTennisResultsBundle(mRibbonId),
                 ActivityHelper.getAutoRefreshPeriod(getActivity()),
                 DataService.WORKER_TYPE.OPTA_GET_RESULTS_TENNIS);
     }
@@ -109,11 +107,8 @@ public class PhoneResultsTennisFragment extends NetcoDataFragment implements Vie
     public void setRibbonId(final int ribbonId) {
         // The ribbon id is set before the request so the new id is the one loaded.
         mRibbonId = ribbonId;
-        if (mAutoRefreshBundle != null) {
-            mAutoRefreshBundle.clear();
-            mAutoRefreshBundle.putAll(RequestManagerHelper.getTennisResultsBundle(ribbonId));
-        }
         makeRequest();
+        addAutoRefresh();
         Util.setLoadingViewSwitcher(mViewSwitcher);
     }
 
