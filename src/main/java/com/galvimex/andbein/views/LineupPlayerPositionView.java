@@ -47,6 +47,7 @@ public class LineupPlayerPositionView extends RelativeLayout {
     		mPosition.setBackgroundResource(R.drawable.bg_match_center_soccer_stat_drawable);
     	else
     		mPosition.setBackgroundResource(R.drawable.bg_match_center_soccer_stat_drawable_green);
+    	addView(mPosition);
     }
 
     /**
