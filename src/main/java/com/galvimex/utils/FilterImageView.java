@@ -40,10 +40,13 @@ public class FilterImageView extends ImageView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        // Only mFilter is applied on refresh; the pressed filter fields are not used here.
+        // Only mFilter is applied on refresh; the pressed filter fields are not used here. A
+        // disabled filter is cleared.
         if (!mColorFilterDisabled) {
             setColorFilter(mFilter);
             invalidate();
+        } else {
+            clearColorFilter();
         }
     }
 
