@@ -26,8 +26,11 @@ public class AlphaRelativeLayout extends RelativeLayout {
 	@Override
 	public void refreshDrawableState() {
 		super.refreshDrawableState();
-		// Fades the background to 150 of 255 while pressed. A layout with no background would
-		// throw here.
+		// Fades the background to 150 of 255 while pressed. A layout with no background has
+		// nothing to fade.
+		if (this.getBackground() == null) {
+			return;
+		}
 		if (this.isPressed()) {
 			this.getBackground().setAlpha(150);
 		} else {
