@@ -35,6 +35,7 @@ public class HeaderSectionListView extends ExpandableListView implements AbsList
 
     public HeaderSectionListView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public HeaderSectionListView(Context context, AttributeSet attrs) {
@@ -54,8 +55,10 @@ public class HeaderSectionListView extends ExpandableListView implements AbsList
 
     private void init(Context context, AttributeSet attrs) {
         // Copies this list's XML layout attributes so the sticky view takes the same
-        // RelativeLayout placement as the list.
-        mParams = new RelativeLayout.LayoutParams(context, attrs);
+        // RelativeLayout placement as the list; a list made in code has its params copied once
+        // the sticky view needs them.
+        if (attrs != null)
+            mParams = new RelativeLayout.LayoutParams(context, attrs);
         setOnScrollListener(this);
         mOnScrollListenerSet = true;
     }
@@ -76,6 +79,9 @@ public class HeaderSectionListView extends ExpandableListView implements AbsList
     @Override
     public void setAdapter(final ExpandableListAdapter adapter) {
         super.setAdapter(adapter);
+        // A null adapter only clears the list.
+        if (adapter == null)
+            return;
         // Rebuilds the sticky view each time the data changes, so its group view stays current.
         // The observer is never unregistered.
         adapter.registerDataSetObserver(new DataSetObserver() {
@@ -122,7 +128,9 @@ public class HeaderSectionListView extends ExpandableListView implements AbsList
     }
 
     protected RelativeLayout.LayoutParams getStickyViewLayoutParams() {
-        // Only the height is reset; the other rules stay as read from XML.
+        // Only the height is reset; the other rules stay as read from XML or set in code.
+        if (mParams == null)
+            mParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) getLayoutParams());
         mParams.height = LayoutParams.WRAP_CONTENT;
         return mParams;
     }
@@ -223,8 +231,9 @@ public class HeaderSectionListView extends ExpandableListView implements AbsList
                         break;
                     }
                     lastGroupHandled = groupPosition;
-                    // E.g. groups with 3 and 2 children start at positions 0, 4 and 7.
-                    groupPosition += getExpandableListAdapter().getChildrenCount(i) + 1;
+                    // E.g. expanded groups with 3 and 2 children start at positions 0, 4 and 7; a
+                    // collapsed group takes its header row only.
+                    groupPosition += (isGroupExpanded(i) ? getExpandableListAdapter().getChildrenCount(i) : 0) + 1;
                 }
             }
         }
