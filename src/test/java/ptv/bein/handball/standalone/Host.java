@@ -91,6 +91,8 @@ public final class Host extends ExternalResource {
             }
             return System.currentTimeMillis() - quietSince[0] > 500;
         });
+        // One frame more, so an answer delivered in the last step is laid out too.
+        runUntil(() -> true);
     }
 
     private void runServices() throws Exception {
